@@ -1,0 +1,80 @@
+package com.ralteno.wukongcar.api;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * The app's one HTTP client: base URL (system property monkey.api.url), session token header, GET/POST.
+ */
+public class ApiHttpClient {
+
+    private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
+
+    private static String sBaseUrl = System.getProperty("monkey.api.url", "http://127.0.0.1:8089/");
+
+    public static String getBaseUrl() {
+        return sBaseUrl;
+    }
+
+    /** The base URL ends with '/', e.g. http://127.0.0.1:8089/ */
+    public static void setBaseUrl(String baseUrl) {
+        sBaseUrl = baseUrl;
+    }
+
+    /** Sends the token as header "token" on every request; null stops sending it. */
+    public static void setToken(String token) {
+        if (token == null) {
+            CLIENT.removeHeader("token");
+        } else {
+            CLIENT.addHeader("token", token);
+        }
+    }
+
+    public static String getAbsoluteApiUrl(String partUrl) {
+        return sBaseUrl + partUrl;
+    }
+
+    public static void get(String partUrl, RequestParams params, AsyncHttpResponseHandler handler) {
+        CLIENT.get(getAbsoluteApiUrl(partUrl), params, handler);
+    }
+
+    public static void post(String partUrl, RequestParams params, AsyncHttpResponseHandler handler) {
+        CLIENT.post(getAbsoluteApiUrl(partUrl), params, handler);
+    }
+
+    /**
+     * Loads the image at the absolute url into the view; errorResId when the url is empty or the
+     * bytes do not load. A view whose tag names another url by then (a recycled row) is left alone.
+     */
+    public static void loadImage(final ImageView view, final String url, final int errorResId) {
+        if (url == null || url.isEmpty()) {
+            view.setImageResource(errorResId);
+            return;
+        }
+        CLIENT.get(url, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                Bitmap bitmap = responseBody == null ? null : BitmapFactory.decodeByteArray(responseBody, 0, responseBody.length);
+                if (bitmap == null) {
+                    onFailure(statusCode, headers, responseBody, null);
+                } else if (view.getTag() == null || url.equals(view.getTag())) {
+                    view.setImageBitmap(bitmap);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (view.getTag() == null || url.equals(view.getTag())) {
+                    view.setImageResource(errorResId);
+                }
+            }
+        });
+    }
+}
