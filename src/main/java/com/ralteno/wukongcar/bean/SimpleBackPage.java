@@ -3,7 +3,7 @@ package com.ralteno.wukongcar.bean;
 import com.ralteno.wukongcar.R;
 
 /**
- * SimpleBackActivity 承载的页面；没有页面类的常量打开时不做任何事
+ * SimpleBackActivity 承载的页面；没有页面类的常量打开后立即关闭，用户留在原处
  */
 public enum SimpleBackPage {
 

@@ -19,9 +19,7 @@ public class UIHelper {
     }
 
     public static void showSimpleBack(Context context, SimpleBackPage page, Bundle args) {
-        if (page.getClz() != null) {
-            context.startActivity(simpleBackIntent(context, page, args));
-        }
+        context.startActivity(simpleBackIntent(context, page, args));
     }
 
     public static void showSimpleBackForResult(Fragment fragment, int requestCode, SimpleBackPage page) {
@@ -29,9 +27,7 @@ public class UIHelper {
     }
 
     public static void showSimpleBackForResult(Fragment fragment, int requestCode, SimpleBackPage page, Bundle args) {
-        if (page.getClz() != null) {
-            fragment.startActivityForResult(simpleBackIntent(fragment.getActivity(), page, args), requestCode);
-        }
+        fragment.startActivityForResult(simpleBackIntent(fragment.getActivity(), page, args), requestCode);
     }
 
     private static Intent simpleBackIntent(Context context, SimpleBackPage page, Bundle args) {

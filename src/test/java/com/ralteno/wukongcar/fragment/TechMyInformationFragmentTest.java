@@ -14,9 +14,11 @@ import com.ralteno.wukongcar.AppConfig;
 import com.ralteno.wukongcar.AppContext;
 import com.ralteno.wukongcar.R;
 import com.ralteno.wukongcar.TestSupport;
+import com.ralteno.wukongcar.bean.SimpleBackPage;
 import com.ralteno.wukongcar.ui.ChatActivity;
 import com.ralteno.wukongcar.ui.LoginActivity;
 import com.ralteno.wukongcar.ui.MainActivity;
+import com.ralteno.wukongcar.ui.SimpleBackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,8 +96,11 @@ public class TechMyInformationFragmentTest {
         main.findViewById(R.id.ll_me_auth).performClick();
         assertEquals("您的店铺尚未开通，请联系客服！", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.ll_me_shop).performClick();
-        main.findViewById(R.id.me_role_change).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.me_role_change).performClick();
+        Intent noPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackPage.ROLE_CHANGE.getValue(), noPage.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+        assertTrue(Robolectric.buildActivity(SimpleBackActivity.class, noPage).setup().get().isFinishing());
     }
 
     @Test

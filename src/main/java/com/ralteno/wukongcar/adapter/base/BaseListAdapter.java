@@ -49,12 +49,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mDatas.size();
+        return getDatas().size();
     }
 
     @Override
     public T getItem(int position) {
-        return mDatas.get(position);
+        return getDatas().get(position);
     }
 
     @Override
