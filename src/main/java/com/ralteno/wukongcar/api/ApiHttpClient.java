@@ -51,27 +51,29 @@ public class ApiHttpClient {
 
     /**
      * Loads the image at the absolute url into the view; errorResId when the url is empty or the
-     * bytes do not load. A view whose tag names another url by then (a recycled row) is left alone.
+     * bytes do not load. The view's tag holds the url it waits for, so a recycled row that asked for
+     * another url by then is left alone.
      */
     public static void loadImage(final ImageView view, final String url, final int errorResId) {
         if (url == null || url.isEmpty()) {
             view.setImageResource(errorResId);
             return;
         }
+        view.setTag(url);
         CLIENT.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Bitmap bitmap = responseBody == null ? null : BitmapFactory.decodeByteArray(responseBody, 0, responseBody.length);
                 if (bitmap == null) {
                     onFailure(statusCode, headers, responseBody, null);
-                } else if (view.getTag() == null || url.equals(view.getTag())) {
+                } else if (url.equals(view.getTag())) {
                     view.setImageBitmap(bitmap);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                if (view.getTag() == null || url.equals(view.getTag())) {
+                if (url.equals(view.getTag())) {
                     view.setImageResource(errorResId);
                 }
             }
