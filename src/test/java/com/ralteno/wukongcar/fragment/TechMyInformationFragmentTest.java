@@ -90,6 +90,21 @@ public class TechMyInformationFragmentTest {
     }
 
     @Test
+    public void rowsOpenTheirPagesForAStore() {
+        TestSupport.login("store");
+        MainActivity main = start();
+        int[] rows = {R.id.me_my_orders, R.id.ll_me_address, R.id.ll_me_refund, R.id.iv_avatar_login,
+                R.id.me_evaluate_manage, R.id.ll_me_shop, R.id.ll_me_auth, R.id.ll_me_shoppingcar};
+        SimpleBackPage[] pages = {SimpleBackPage.MY_TECH_OREDERS, SimpleBackPage.ADDRESS_LIST, SimpleBackPage.GOODS_REFUND_LIST,
+                SimpleBackPage.MY_INFORMATION_DETAIL, SimpleBackPage.TECHNICIAN_EVALUATE_MANAGE, SimpleBackPage.STORE_SET,
+                SimpleBackPage.STORE_CERTIFICATION, SimpleBackPage.SHOPPINGCAR_LIST};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            assertEquals(pages[i].getValue(), shadowOf(main).getNextStartedActivity().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+        }
+    }
+
+    @Test
     public void storeCertificationNeedsAStore() {
         TestSupport.login("owner");
         MainActivity main = start();
