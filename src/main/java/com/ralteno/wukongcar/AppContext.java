@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.ralteno.wukongcar.api.ApiHttpClient;
 import com.ralteno.wukongcar.bean.user.User;
+import com.ralteno.wukongcar.util.AreaHelper;
 
 /**
  * 全局应用程序类：登录状态、角色与常用工具
@@ -85,5 +86,20 @@ public class AppContext extends Application {
         ApiHttpClient.setToken(null);
         getSharedPreferences("login", MODE_PRIVATE).edit().clear().apply();
         sendBroadcast(new Intent("net.oschina.action.LOGOUT"));
+    }
+
+    /** 地区查询（数据同地区选择器）：区县名与所属市名对应的代码 */
+    public String getAreaCodeByName(String name, String parentName) {
+        return AreaHelper.getCodeByName(this, name, parentName);
+    }
+
+    /** 区县代码的地区文字，与选择器写出的相同 */
+    public String getAreaFullNameByCode(String areaCode) {
+        return AreaHelper.getFullNameByCode(this, areaCode);
+    }
+
+    /** 代码所在的 "省 市" */
+    public String getAreaProCityNameByCode(String areaCode) {
+        return AreaHelper.getProCityNameByCode(this, areaCode);
     }
 }

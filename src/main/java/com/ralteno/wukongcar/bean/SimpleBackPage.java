@@ -18,11 +18,11 @@ public enum SimpleBackPage {
     MY_PERSON_INFO_EDIT_QQ(8, R.string.title_my_person_info_edit_qq, null),
 
     // address book, my information, my orders
-    ADDRESS_LIST(20, R.string.title_address_list, null),
-    ADDRESS_ADD(21, R.string.title_address_add, null),
-    ADDRESS_DETAIL(22, R.string.title_address_detail, null),
-    MY_INFORMATION_DETAIL(23, R.string.title_my_information_detail, null),
-    MY_TECH_OREDERS(24, R.string.title_my_tech_orders, null),
+    ADDRESS_LIST(20, R.string.title_address_list, com.ralteno.wukongcar.fragment.master.AddressFragment.class),
+    ADDRESS_ADD(21, R.string.title_address_add, com.ralteno.wukongcar.fragment.master.AddressAddFragment.class),
+    ADDRESS_DETAIL(22, R.string.title_address_detail, com.ralteno.wukongcar.fragment.master.AddressDetailFragment.class),
+    MY_INFORMATION_DETAIL(23, R.string.title_my_information_detail, com.ralteno.wukongcar.fragment.me.MyPersonInfoFragment.class),
+    MY_TECH_OREDERS(24, R.string.title_my_tech_orders, com.ralteno.wukongcar.fragment.master.OrderTypeTechFragment.class),
 
     // evaluations
     TECHNICIAN_EVALUATE_MANAGE(40, R.string.title_technician_evaluate_manage, null),

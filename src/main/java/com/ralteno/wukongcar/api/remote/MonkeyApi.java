@@ -38,6 +38,50 @@ public class MonkeyApi {
 
     // ---- issue 3: address ----
 
+    /** 我的收货地址（一页，默认地址在前） */
+    public static void getAddressList(AsyncHttpResponseHandler handler) {
+        ApiHttpClient.get("api/address/list", new RequestParams(), handler);
+    }
+
+    public static void getAddressItem(String id, long userId, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("id", id);
+        params.put("userId", String.valueOf(userId));
+        ApiHttpClient.get("api/address/item", params, handler);
+    }
+
+    /** 新增收货地址，daddress 为 "1" 时设为默认地址；返回保存的地址 */
+    public static void getAddressAdd(String addressInfo, String addressMobile, String addressTelephone, String addressTruename,
+                                     String addressZip, String areaId, String daddress, AsyncHttpResponseHandler handler) {
+        ApiHttpClient.post("api/address/add", addressParams(addressInfo, addressMobile, addressTelephone, addressTruename, addressZip, areaId, daddress), handler);
+    }
+
+    public static void getAddressEdit(Long id, String addressInfo, String addressMobile, String addressTelephone, String addressTruename,
+                                      String addressZip, String areaId, String daddress, AsyncHttpResponseHandler handler) {
+        RequestParams params = addressParams(addressInfo, addressMobile, addressTelephone, addressTruename, addressZip, areaId, daddress);
+        params.put("id", String.valueOf(id));
+        ApiHttpClient.post("api/address/edit", params, handler);
+    }
+
+    public static void getAddressDelete(String id, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("id", id);
+        ApiHttpClient.post("api/address/delete", params, handler);
+    }
+
+    private static RequestParams addressParams(String addressInfo, String addressMobile, String addressTelephone, String addressTruename,
+                                               String addressZip, String areaId, String daddress) {
+        RequestParams params = new RequestParams();
+        params.put("addressInfo", addressInfo);
+        params.put("addressMobile", addressMobile);
+        params.put("addressTelephone", addressTelephone);
+        params.put("addressTruename", addressTruename);
+        params.put("addressZip", addressZip);
+        params.put("areaId", areaId);
+        params.put("daddress", daddress);
+        return params;
+    }
+
     // ---- issue 4: evaluations ----
 
     // ---- issue 5: service orders ----
