@@ -2,7 +2,7 @@ package com.ralteno.wukongcar.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -82,9 +82,11 @@ public class TechMyInformationFragmentTest {
         TextView name = (TextView) main.findViewById(R.id.tv_name);
         assertEquals("城东汽修店", name.getText().toString());
         assertTrue(main.findViewById(R.id.ll_user_container).isShown());
+        File saved = new File(AppConfig.SAVE_HEAD_PATH, "3.jpg");
+        saved.delete();
         ImageView avatar = (ImageView) main.findViewById(R.id.iv_avatar_login);
-        TestSupport.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
-        assertTrue(new File(AppConfig.SAVE_HEAD_PATH, "3.jpg").exists());
+        Drawable placeholder = avatar.getDrawable();
+        TestSupport.waitFor(() -> avatar.getDrawable() != placeholder && saved.exists());
         AppContext.getInstance().logoutOperation();
         TestSupport.waitFor(() -> main.findViewById(R.id.rl_user_unlogin).isShown());
     }
