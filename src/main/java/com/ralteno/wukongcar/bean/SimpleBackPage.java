@@ -43,11 +43,11 @@ public enum SimpleBackPage {
     QUOTATION_WRITTING(65, R.string.service_order_quotation_action, null),
 
     // goods refunds
-    GOODS_REFUND_LIST(80, R.string.title_goods_refund_list, null),
-    GOODS_REFUND_DETAIL(81, R.string.title_goods_refund_detail, null),
-    GOODS_REFUND_WATCH(82, R.string.title_goods_refund_watch, null),
-    GOODS_REFUND_WATCH_CAR(83, R.string.title_goods_refund_watch_car, null),
-    GOODS_REFUND_CAR(84, R.string.title_goods_refund_car, null),
+    GOODS_REFUND_LIST(80, R.string.title_goods_refund_list, com.ralteno.wukongcar.fragment.order.GoodsRefundListFragment.class),
+    GOODS_REFUND_DETAIL(81, R.string.title_goods_refund_detail, com.ralteno.wukongcar.fragment.order.GoodsRefundDetailFragment.class),
+    GOODS_REFUND_WATCH(82, R.string.title_goods_refund_watch, com.ralteno.wukongcar.fragment.order.GoodsRefundWatchFragment.class),
+    GOODS_REFUND_WATCH_CAR(83, R.string.title_goods_refund_watch_car, com.ralteno.wukongcar.fragment.master.GoodsRefundCarWatchFragment.class),
+    GOODS_REFUND_CAR(84, R.string.title_goods_refund_car, com.ralteno.wukongcar.fragment.master.GoodsRefundCarFragment.class),
 
     // store certification and settings
     STORE_CERTIFICATION(100, R.string.title_store_certification, null),

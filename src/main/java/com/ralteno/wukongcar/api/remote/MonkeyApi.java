@@ -4,6 +4,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.ralteno.wukongcar.api.ApiHttpClient;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -43,6 +45,44 @@ public class MonkeyApi {
     // ---- issue 5: service orders ----
 
     // ---- issue 6: refunds ----
+
+    /** Applies for a refund of the goods order id: type "0" refund only, "1" return and refund. */
+    public static void returnOrder(String id, String type, String instruction, String refund, String reason, String number,
+                                   String returnJson, File[] imgs, AsyncHttpResponseHandler handler) throws FileNotFoundException {
+        RequestParams params = new RequestParams();
+        params.put("id", id);
+        params.put("type", type);
+        params.put("instruction", instruction);
+        params.put("refund", refund);
+        params.put("reason", reason);
+        params.put("number", number);
+        params.put("returnJson", returnJson);
+        if (imgs != null) {
+            params.put("imgs", imgs);
+        }
+        ApiHttpClient.post("api/refund/apply", params, handler);
+    }
+
+    /** One page of the logged-in user's refunds. */
+    public static void getReturnList(int pageNum, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        ApiHttpClient.get("api/refund/list", params, handler);
+    }
+
+    public static void getReturnView(String returnId, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("returnId", returnId);
+        ApiHttpClient.get("api/refund/view", params, handler);
+    }
+
+    /** Records the tracking number of the goods sent back for a refund in status 1. */
+    public static void putReturnExpressCode(String returnId, String expressCode, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("returnId", returnId);
+        params.put("expressCode", expressCode);
+        ApiHttpClient.post("api/refund/express", params, handler);
+    }
 
     // ---- issue 7: store ----
 

@@ -118,12 +118,11 @@ public class GoodsRefundCarFragment extends BaseFragment implements View.OnClick
                 // unchecked items leaves it unticked.
                 if (ShoppingCarList.size() == checkedCount) {
                     checkAll = true;
-                    // These flags are written on ShoppingCarFragment's static fields, not this
-                    // fragment's.
-                    ShoppingCarFragment.middleType = "middle";
+                    // These flags are this fragment's own static fields.
+                    middleType = "middle";
                 } else if (ShoppingCarList.size() == uncheckedCount) {
                     checkAll = false;
-                    ShoppingCarFragment.belowType = "below";
+                    belowType = "below";
                 }
                 che_all.setChecked(checkAll);
             }
