@@ -41,6 +41,7 @@ public class StubServer {
         CoreRoutes.register(this);
         AddressRoutes.register(this);
         // later issues add their XxxRoutes.register(this); lines here
+        RefundRoutes.register(this);
     }
 
     /** Starts a server on the port (0 = a free port). */
