@@ -86,4 +86,9 @@ public class AppContext extends Application {
         getSharedPreferences("login", MODE_PRIVATE).edit().clear().apply();
         sendBroadcast(new Intent("net.oschina.action.LOGOUT"));
     }
+
+    /** 地区编码对应的省市名称（商品列表）；地区数据接入前原样返回编码 */
+    public String getAreaProCityNameByCode(String code) {
+        return code;
+    }
 }

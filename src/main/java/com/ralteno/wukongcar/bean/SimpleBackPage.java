@@ -54,7 +54,11 @@ public enum SimpleBackPage {
     STORE_SET(101, R.string.title_store_set, null),
 
     // pay result lists and other lists
-    FIELD_ORDER(120, R.string.title_field_order, null);
+    FIELD_ORDER(120, R.string.title_field_order, com.ralteno.wukongcar.fragment.general.FieldOrderListFragment.class),
+    GARAGE_LIST(121, R.string.title_garage_list, com.ralteno.wukongcar.fragment.general.GarageListFragment.class),
+    GOODS_LIST(122, R.string.title_goods_list, com.ralteno.wukongcar.fragment.general.GoodsListFragment.class),
+    GOODS_STORE_LIST(123, R.string.title_goods_store_list, com.ralteno.wukongcar.fragment.general.GoodsStoreListFragment.class),
+    ORDER_FILL_STORE_LIST(124, R.string.title_order_fill_store_list, com.ralteno.wukongcar.fragment.general.OrderFillStoreListFragment.class);
 
     private final int value;
     private final int title;

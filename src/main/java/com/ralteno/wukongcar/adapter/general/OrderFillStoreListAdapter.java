@@ -39,7 +39,7 @@ public class OrderFillStoreListAdapter extends BaseListAdapter<ShoppingStore> {
         final TextView tv_invoice_choose = (TextView) vh.getView(R.id.tv_invoice_choose);
         TextView tv_invoice = (TextView) vh.getView(R.id.tv_invoice);
         final EditText order_invoice = (EditText) vh.getView(R.id.order_invoice);
-        item.getStoreName();
+        view.setText(item.getStoreName());
         ListView lv = (ListView) vh.getView(R.id.listView);
         item.getItems();
         ViewUtils.setListViewHeightBasedOnChildren(lv);

@@ -47,4 +47,38 @@ public class MonkeyApi {
     // ---- issue 7: store ----
 
     // ---- issue 8: pay result and lists ----
+
+    /** One page of the logged-in user's field-order records; catalog is the list's order kind. */
+    public static void getFieldOrderList(int catalog, int pageNum, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("catalog", catalog);
+        params.put("pageNum", pageNum);
+        ApiHttpClient.get("api/fieldOrder/list", params, handler);
+    }
+
+    /** One page of the stores near the user, nearest first. */
+    public static void getGarageList(int pageNum, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        ApiHttpClient.get("api/garage/list", params, handler);
+    }
+
+    public static void getGoodsList(int pageNum, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        ApiHttpClient.get("api/goods/list", params, handler);
+    }
+
+    public static void getGoodsStoreList(int pageNum, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        ApiHttpClient.get("api/goodsStore/list", params, handler);
+    }
+
+    /** One page of the stores (with their goods) of the order the logged-in user is filling in. */
+    public static void getOrderFillStoreList(int pageNum, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        ApiHttpClient.get("api/orderFill/stores", params, handler);
+    }
 }

@@ -1,0 +1,12 @@
+// Stands in for the old WeChat SDK's IWXAPIEventHandler (com.tencent.mm.sdk.openapi), which is not
+// served: the page that takes WeChat's requests and answers.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
