@@ -42,6 +42,7 @@ public class StubServer {
         AddressRoutes.register(this);
         // later issues add their XxxRoutes.register(this); lines here
         RefundRoutes.register(this);
+        ListRoutes.register(this);
     }
 
     /** Starts a server on the port (0 = a free port). */
