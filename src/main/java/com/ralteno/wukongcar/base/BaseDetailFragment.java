@@ -70,13 +70,13 @@ public abstract class BaseDetailFragment<T extends Serializable> extends BaseFra
         }
         initView(root);
         initData();
+        requestDetail();
         return root;
     }
 
-    /** 有网络时请求详情，否则显示缓存 */
-    @Override
+    /** 有网络时请求详情，否则显示缓存（子类的 initData 可以为空） */
     @SuppressWarnings("unchecked")
-    public void initData() {
+    private void requestDetail() {
         T cached = TDevice.hasInternet() ? null : (T) CacheManager.readObject(getActivity(), getCacheKey());
         if (cached != null) {
             mDetail = cached;

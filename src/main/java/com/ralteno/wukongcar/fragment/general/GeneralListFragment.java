@@ -118,10 +118,11 @@ public abstract class GeneralListFragment<T> extends Fragment implements BaseLis
         mIsRefresh = false;
         mBean = resultBean.getResult();
         mAdapter.addItem(mBean.getItems());
-        CacheManager.saveObject(getActivity(), mBean, CACHE_NAME);
         mRefreshLayout.onLoadComplete();
         mErrorLayout.setErrorType(mAdapter.getCount() == 0 ? EmptyLayout.NODATA : 4);
+        // 空页（已到末尾）不覆盖缓存里的那一页
         if (mBean.getItems() != null && !mBean.getItems().isEmpty()) {
+            CacheManager.saveObject(getActivity(), mBean, CACHE_NAME);
             mRefreshLayout.setCanLoadMore();
         }
     }
