@@ -25,14 +25,15 @@ public enum SimpleBackPage {
     MY_TECH_OREDERS(24, R.string.title_my_tech_orders, null),
 
     // evaluations
-    TECHNICIAN_EVALUATE_MANAGE(40, R.string.title_technician_evaluate_manage, null),
-    EVALUATE_REPLAY(41, R.string.title_evaluate_replay, null),
-    SERVICE_BUYER_EVALUATIONS(42, R.string.title_service_buyer_evaluations, null),
-    EVALUATE_WATCH_DETAIL(43, R.string.title_evaluate_watch_detail, null),
-    GARAGE_EVALUATE_DETAIL(44, R.string.title_garage_evaluate_detail, null),
-    GOODS_BUYER_EVALUATE_LIST(45, R.string.title_goods_buyer_evaluate_list, null),
-    FIELD_BUYER_EVALUATE(46, R.string.title_field_buyer_evaluate, null),
-    EVALUATION_DETAIL_LIST(47, R.string.title_evaluation_detail_list, null),
+    TECHNICIAN_EVALUATE_MANAGE(40, R.string.title_technician_evaluate_manage, com.ralteno.wukongcar.fragment.master.EvaluateManageListFragment.class),
+    EVALUATE_REPLAY(41, R.string.title_evaluate_replay, com.ralteno.wukongcar.fragment.master.EvaluateReplayDetailFragment.class),
+    SERVICE_BUYER_EVALUATIONS(42, R.string.title_service_buyer_evaluations, com.ralteno.wukongcar.fragment.master.ServiceBuyerEvaluateFragment.class),
+    EVALUATE_WATCH_DETAIL(43, R.string.title_evaluate_watch_detail, com.ralteno.wukongcar.fragment.master.EvaluateWatchDetailFragment.class),
+    GARAGE_EVALUATE_DETAIL(44, R.string.title_garage_evaluate_detail, com.ralteno.wukongcar.fragment.master.GarageEvaluateDetailFragment.class),
+    GOODS_BUYER_EVALUATE_LIST(45, R.string.title_goods_buyer_evaluate_list, com.ralteno.wukongcar.fragment.master.GoodsBuyerEvaluateListFragment.class),
+    FIELD_BUYER_EVALUATE(46, R.string.title_field_buyer_evaluate, com.ralteno.wukongcar.fragment.order.FieldBuyerEvaluateFragment.class),
+    EVALUATION_DETAIL_LIST(47, R.string.title_evaluation_detail_list, com.ralteno.wukongcar.fragment.Field.EvaluationDetailListFragment.class),
+    GOODS_EVALUATE_WATCH_LIST(48, R.string.title_goods_evaluate_watch_list, com.ralteno.wukongcar.fragment.master.GoodsEvaluateWatchListFragment.class),
 
     // service orders, quotations and settlements
     SERVICE_ORDER(60, R.string.title_service_order, null),

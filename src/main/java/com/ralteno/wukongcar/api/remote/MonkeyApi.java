@@ -40,6 +40,85 @@ public class MonkeyApi {
 
     // ---- issue 4: evaluations ----
 
+    /**
+     * The owner rates an order: evaluateJson lists {goodsId, evaluateInfo, evaluatePoint}; imgMap holds the
+     * pictures per goods id (per order id when goodsId is ""). Empty slots and keys without a file are skipped.
+     */
+    public static void carOwnerEvaluateOrder(String orderId, String evaluateJson, java.util.Map<String, java.io.File[]> imgMap,
+                                             AsyncHttpResponseHandler handler) throws java.io.FileNotFoundException {
+        RequestParams params = new RequestParams();
+        params.put("orderId", orderId);
+        params.put("evaluateJson", evaluateJson);
+        for (java.util.Map.Entry<String, java.io.File[]> e : imgMap.entrySet()) {
+            java.util.List<java.io.File> files = new java.util.ArrayList<>();
+            for (java.io.File f : e.getValue()) {
+                if (f != null) files.add(f);
+            }
+            if (!files.isEmpty()) params.put(e.getKey(), files.toArray(new java.io.File[files.size()]));
+        }
+        ApiHttpClient.post("api/evaluate/carOwnerEvaluateOrder", params, handler);
+    }
+
+    /** One page of the evaluations of a goods or store; a null evaluatePoint means every score. */
+    public static void evaluateListForView(String goodsId, String storeId, String evaluateType, String evaluatePoint,
+                                           int pageNum, int pageSize, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("goodsId", goodsId);
+        params.put("storeId", storeId);
+        params.put("evaluateType", evaluateType);
+        params.put("evaluatePoint", evaluatePoint);
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        ApiHttpClient.get("api/evaluate/evaluateListForView", params, handler);
+    }
+
+    /** How many evaluations a goods or store has, in all and per score. */
+    public static void viewEvaluatePointNum(String goodsId, String storeId, String evaluateType, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("goodsId", goodsId);
+        params.put("storeId", storeId);
+        params.put("evaluateType", evaluateType);
+        ApiHttpClient.get("api/evaluate/viewEvaluatePointNum", params, handler);
+    }
+
+    public static void evaluateView(String evaluateId, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("evaluateId", evaluateId);
+        ApiHttpClient.get("api/evaluate/evaluateView", params, handler);
+    }
+
+    /** The store's reply to an evaluation. */
+    public static void sellerEvaluateOrder(String evaluateId, String respondInfo, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("evaluateId", evaluateId);
+        params.put("respondInfo", respondInfo);
+        ApiHttpClient.post("api/evaluate/sellerEvaluateOrder", params, handler);
+    }
+
+    /** One page of the evaluations of the logged-in user's store. */
+    public static void sellerEvaluateList(int pageNum, int pageSize, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        ApiHttpClient.get("api/evaluate/sellerEvaluateList", params, handler);
+    }
+
+    /** One page of the goods evaluations of an order. */
+    public static void orderGoodsEvaluateList(String orderId, int pageNum, int pageSize, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("orderId", orderId);
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        ApiHttpClient.get("api/evaluate/orderGoodsEvaluateList", params, handler);
+    }
+
+    /** The detail of a field (place) order. */
+    public static void getPlaceViewDetail(String orderId, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("orderId", orderId);
+        ApiHttpClient.get("api/evaluate/placeViewDetail", params, handler);
+    }
+
     // ---- issue 5: service orders ----
 
     // ---- issue 6: refunds ----
