@@ -43,6 +43,7 @@ public class StubServer {
         // later issues add their XxxRoutes.register(this); lines here
         RefundRoutes.register(this);
         ListRoutes.register(this);
+        EvaluationRoutes.register(this);
     }
 
     /** Starts a server on the port (0 = a free port). */
