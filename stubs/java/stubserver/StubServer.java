@@ -40,6 +40,7 @@ public class StubServer {
     private void registerRoutes() {
         CoreRoutes.register(this);
         // later issues add their XxxRoutes.register(this); lines here
+        StoreRoutes.register(this);
     }
 
     /** Starts a server on the port (0 = a free port). */

@@ -87,6 +87,7 @@ public abstract class BaseDetailFragment<T extends Serializable> extends BaseFra
     }
 
     protected void executeOnLoadDataSuccess(T detail) {
+        mDetail = detail;
     }
 
     protected void executeOnLoadDataError() {

@@ -50,8 +50,8 @@ public enum SimpleBackPage {
     GOODS_REFUND_CAR(84, R.string.title_goods_refund_car, null),
 
     // store certification and settings
-    STORE_CERTIFICATION(100, R.string.title_store_certification, null),
-    STORE_SET(101, R.string.title_store_set, null),
+    STORE_CERTIFICATION(100, R.string.title_store_certification, com.ralteno.wukongcar.fragment.master.StoreCertificationFragment.class),
+    STORE_SET(101, R.string.title_store_set, com.ralteno.wukongcar.fragment.master.StoreSetsFragment.class),
 
     // pay result lists and other lists
     FIELD_ORDER(120, R.string.title_field_order, null);
