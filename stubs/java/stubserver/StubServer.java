@@ -44,6 +44,7 @@ public class StubServer {
         RefundRoutes.register(this);
         ListRoutes.register(this);
         EvaluationRoutes.register(this);
+        StoreRoutes.register(this);
     }
 
     /** Starts a server on the port (0 = a free port). */
