@@ -39,6 +39,7 @@ public class StubServer {
     /** The registration list: one line per area. */
     private void registerRoutes() {
         CoreRoutes.register(this);
+        ServiceOrderRoutes.register(this);
         // later issues add their XxxRoutes.register(this); lines here
     }
 

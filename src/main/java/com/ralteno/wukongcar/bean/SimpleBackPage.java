@@ -35,12 +35,13 @@ public enum SimpleBackPage {
     EVALUATION_DETAIL_LIST(47, R.string.title_evaluation_detail_list, null),
 
     // service orders, quotations and settlements
-    SERVICE_ORDER(60, R.string.title_service_order, null),
-    SERVICE_ORDER_DETAIL(61, R.string.title_service_order_detail, null),
-    SERVICE_ORDER_QUOTATION_ACTION(62, R.string.service_order_quotation_action, null),
-    SERVICE_ORDER_SETTLE_ACTION(63, R.string.service_order_settle_action, null),
-    QUOTATION_WATCH(64, R.string.service_order_quotation_view, null),
-    QUOTATION_WRITTING(65, R.string.service_order_quotation_action, null),
+    SERVICE_ORDER(60, R.string.title_service_order, com.ralteno.wukongcar.fragment.order.ServiceOrderListFragment.class),
+    SERVICE_ORDER_DETAIL(61, R.string.title_service_order_detail, com.ralteno.wukongcar.fragment.order.ServiceOrderDetailFragment.class),
+    SERVICE_ORDER_QUOTATION_ACTION(62, R.string.service_order_quotation_action, com.ralteno.wukongcar.fragment.order.QuotationActionFragment.class),
+    SERVICE_ORDER_SETTLE_ACTION(63, R.string.service_order_settle_action, com.ralteno.wukongcar.fragment.order.QuotationActionFragment.class),
+    QUOTATION_WATCH(64, R.string.service_order_quotation_view, com.ralteno.wukongcar.fragment.order.QuotationWatchFragment.class),
+    QUOTATION_WRITTING(65, R.string.service_order_quotation_action, com.ralteno.wukongcar.fragment.order.QuotationWrittingFragment.class),
+    SERVICE_ORDER_RECORDS(66, R.string.title_service_order_records, com.ralteno.wukongcar.fragment.order.ServiceOrderRecordsFragment.class),
 
     // goods refunds
     GOODS_REFUND_LIST(80, R.string.title_goods_refund_list, null),

@@ -338,8 +338,8 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
                             et_goodsTotalPrice.setText(String.valueOf(goodsMoney));
                             et_workTimeMoney.setText(workTimeMoney);
                             // Every column gets width/6 plus weight 1. On a 1080 px screen that is
-                            // 180 px, with a width/20 margin of 54 px and a width/12 margin of 90
-                            // px.
+                            // 180 px; the project and line-total columns get a width/20 margin of
+                            // 54 px, the goods-name and hours-fee columns a width/12 margin of 90 px.
                             LinearLayout.LayoutParams tvParams=new LinearLayout.LayoutParams(width/6, ViewGroup.LayoutParams.WRAP_CONTENT,1);
                             tvParams.setMargins(width/20,0,0,0);
                             tvParams.gravity = Gravity.CENTER_VERTICAL;
@@ -363,7 +363,7 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
                             et_goodsNumber.setTextSize(12);
                             et_goodsNumber.setText(goodsNumber);
                             LinearLayout.LayoutParams tvParams2=new LinearLayout.LayoutParams(width/6, ViewGroup.LayoutParams.WRAP_CONTENT,1);
-                            tvParams1.setMargins(width/20,0,0,0);
+                            tvParams2.setMargins(width/20,0,0,0);
                             tvParams2.gravity = Gravity.CENTER_VERTICAL;
                             goodsMoney=Double.valueOf(goodsPrice)*Double.valueOf(goodsNumber);
                             // Each added item's goods total is accumulated exactly once, here.
