@@ -40,7 +40,7 @@ public class StubServer {
     private void registerRoutes() {
         CoreRoutes.register(this);
         AddressRoutes.register(this);
-        // later issues add their XxxRoutes.register(this); lines here
+        ServiceOrderRoutes.register(this);
         RefundRoutes.register(this);
         ListRoutes.register(this);
         EvaluationRoutes.register(this);

@@ -37,9 +37,12 @@ public class TestSupport {
         return server;
     }
 
-    /** Starts the server and logs the seed user in through LoginActivity. */
+    /** Starts the server and logs the seed user in through LoginActivity (after logging out any other). */
     public static void login(String account) {
         startServer();
+        if (AppContext.getInstance().isLogin()) {
+            AppContext.getInstance().logoutOperation();
+        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
