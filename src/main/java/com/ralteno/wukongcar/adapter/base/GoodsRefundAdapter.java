@@ -19,8 +19,8 @@ import java.util.List;
  * 退款列表一行里的退货配件：图片、名称、单价、数量
  */
 public class GoodsRefundAdapter extends BaseAdapter {
-    private final List<ShoppingCar> mList;
-    private final LayoutInflater mInflater;
+    protected final List<ShoppingCar> mList;
+    protected final LayoutInflater mInflater;
 
     public GoodsRefundAdapter(List<ShoppingCar> list, Context context) {
         mList = list;
@@ -46,12 +46,16 @@ public class GoodsRefundAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : mInflater.inflate(R.layout.fragment_item_shoppingcar_refund_goods, parent, false);
-        ShoppingCar goods = getItem(position);
+        bindGoods(view, getItem(position));
+        return view;
+    }
+
+    /** 一件配件的图片、名称、单价和数量 */
+    protected void bindGoods(View view, ShoppingCar goods) {
         ApiHttpClient.loadImage((ImageView) view.findViewById(R.id.goods_image),
                 MonkeyApi.getPartImgUrl(goods.getGoodsPhoto()), R.drawable.error);
         ((TextView) view.findViewById(R.id.goods_name)).setText(goods.getGoodsName());
         ((TextView) view.findViewById(R.id.goods_price)).setText("￥" + goods.getGoodscartPrice());
         ((TextView) view.findViewById(R.id.goods_count)).setText(goods.getGoodscartCount());
-        return view;
     }
 }

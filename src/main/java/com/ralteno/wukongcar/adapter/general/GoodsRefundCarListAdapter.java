@@ -2,19 +2,14 @@ package com.ralteno.wukongcar.adapter.general;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralteno.wukongcar.R;
 import com.ralteno.wukongcar.adapter.base.GoodsRefundCarBaseListAdapter;
-import com.ralteno.wukongcar.api.ApiHttpClient;
-import com.ralteno.wukongcar.api.remote.MonkeyApi;
 import com.ralteno.wukongcar.bean.user.ShoppingCar;
 
 import java.util.ArrayList;
@@ -24,12 +19,8 @@ import java.util.List;
  * 用途: 选择退货配件的Adapter，每行一个勾选框；getList() 返回勾选的配件
  */
 public class GoodsRefundCarListAdapter extends GoodsRefundCarBaseListAdapter {
-    private final List<ShoppingCar> mList;
-    private final LayoutInflater layoutInflater;
-
     public GoodsRefundCarListAdapter(List<ShoppingCar> list, Context context, Fragment fragment, ListView listView) {
-        mList = list;
-        layoutInflater = LayoutInflater.from(context);
+        super(list, context);
         // the page counts getChecks() of every part, so none stays null
         for (ShoppingCar car : mList) {
             if (car.getChecks() == null) {
@@ -55,24 +46,9 @@ public class GoodsRefundCarListAdapter extends GoodsRefundCarBaseListAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public ShoppingCar getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-                : layoutInflater.inflate(R.layout.fragment_item_goods_refund_car, parent, false);
+                : mInflater.inflate(R.layout.fragment_item_goods_refund_car, parent, false);
         final ShoppingCar goods = getItem(position);
         CheckBox check = (CheckBox) view.findViewById(R.id.cb_goods);
         check.setOnCheckedChangeListener(null);
@@ -86,11 +62,7 @@ public class GoodsRefundCarListAdapter extends GoodsRefundCarBaseListAdapter {
                 }
             }
         });
-        ApiHttpClient.loadImage((ImageView) view.findViewById(R.id.goods_image),
-                MonkeyApi.getPartImgUrl(goods.getGoodsPhoto()), R.drawable.error);
-        ((TextView) view.findViewById(R.id.goods_name)).setText(goods.getGoodsName());
-        ((TextView) view.findViewById(R.id.goods_price)).setText("￥" + goods.getGoodscartPrice());
-        ((TextView) view.findViewById(R.id.goods_count)).setText(goods.getGoodscartCount());
+        bindGoods(view, goods);
         return view;
     }
 }

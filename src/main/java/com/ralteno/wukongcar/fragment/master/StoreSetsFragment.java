@@ -491,27 +491,7 @@ public class StoreSetsFragment extends BaseDetailFragment<Store> implements View
         settings.put("storeAddressDefault", mAddressDefault);
         settings.put("storeLocationDefault", mLocationDefault);
         settings.put("storeBrandIds", mBrandIds);
-        MonkeyApi.saveStoreSet(settings, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                ResultBean resultBean = null;
-                try {
-                    resultBean = AppContext.createGson().fromJson(responseString, ResultBean.class);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                if (resultBean != null && resultBean.getCode() == 1) {
-                    AppContext.showToast("保存成功");
-                } else {
-                    AppContext.showToast(resultBean == null ? "保存失败" : resultBean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                AppContext.showToast("保存失败");
-            }
-        });
+        MonkeyApi.saveStoreSet(settings, replyHandler("保存成功", "保存失败"));
         upload("storeLogo", mLogoPicker, 1);
         upload("storeImg", recycler_images, 3);
     }
@@ -531,29 +511,34 @@ public class StoreSetsFragment extends BaseDetailFragment<Store> implements View
             files[i] = ImageUtils.getSmallImageFile(getContext(), paths[i], 800, 480, true);
         }
         try {
-            MonkeyApi.getUploadStoreImg(field, files[0], files[1], files[2], new TextHttpResponseHandler() {
-                @Override
-                public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    ResultBean resultBean = null;
-                    try {
-                        resultBean = AppContext.createGson().fromJson(responseString, ResultBean.class);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    if (resultBean != null && resultBean.getCode() == 1) {
-                        AppContext.showToast("上传成功");
-                    } else {
-                        AppContext.showToast(resultBean == null ? "上传失败" : resultBean.getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    AppContext.showToast("上传失败");
-                }
-            });
+            MonkeyApi.getUploadStoreImg(field, files[0], files[1], files[2], replyHandler("上传成功", "上传失败"));
         } catch (Exception e) {
             AppContext.showToast("图像不存在，上传失败");
         }
+    }
+
+    /** 保存和上传的回复：成功时提示 ok，失败时提示服务器的消息或 failed */
+    private TextHttpResponseHandler replyHandler(final String ok, final String failed) {
+        return new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                ResultBean resultBean = null;
+                try {
+                    resultBean = AppContext.createGson().fromJson(responseString, ResultBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (resultBean != null && resultBean.getCode() == 1) {
+                    AppContext.showToast(ok);
+                } else {
+                    AppContext.showToast(resultBean == null ? failed : resultBean.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                AppContext.showToast(failed);
+            }
+        };
     }
 }
