@@ -7,6 +7,9 @@ import com.ralteno.wukongcar.api.ApiHttpClient;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Calls of the app's backend: each builds its RequestParams and sends them through ApiHttpClient.
@@ -90,17 +93,17 @@ public class MonkeyApi {
      * The owner rates an order: evaluateJson lists {goodsId, evaluateInfo, evaluatePoint}; imgMap holds the
      * pictures per goods id (per order id when goodsId is ""). Empty slots and keys without a file are skipped.
      */
-    public static void carOwnerEvaluateOrder(String orderId, String evaluateJson, java.util.Map<String, java.io.File[]> imgMap,
-                                             AsyncHttpResponseHandler handler) throws java.io.FileNotFoundException {
+    public static void carOwnerEvaluateOrder(String orderId, String evaluateJson, Map<String, File[]> imgMap,
+                                             AsyncHttpResponseHandler handler) throws FileNotFoundException {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         params.put("evaluateJson", evaluateJson);
-        for (java.util.Map.Entry<String, java.io.File[]> e : imgMap.entrySet()) {
-            java.util.List<java.io.File> files = new java.util.ArrayList<>();
-            for (java.io.File f : e.getValue()) {
+        for (Map.Entry<String, File[]> e : imgMap.entrySet()) {
+            List<File> files = new ArrayList<>();
+            for (File f : e.getValue()) {
                 if (f != null) files.add(f);
             }
-            if (!files.isEmpty()) params.put(e.getKey(), files.toArray(new java.io.File[files.size()]));
+            if (!files.isEmpty()) params.put(e.getKey(), files.toArray(new File[files.size()]));
         }
         ApiHttpClient.post("api/evaluate/carOwnerEvaluateOrder", params, handler);
     }
@@ -271,16 +274,16 @@ public class MonkeyApi {
      * Uploads one to three images of the store as the field "cardPositive", "cardReverse", "licence",
      * "storeLogo" or "storeImg" (they replace the ones on file); f2 and f3 may be null.
      */
-    public static void getUploadStoreImg(String field, java.io.File f1, java.io.File f2, java.io.File f3,
-                                         AsyncHttpResponseHandler handler) throws java.io.FileNotFoundException {
+    public static void getUploadStoreImg(String field, File f1, File f2, File f3,
+                                         AsyncHttpResponseHandler handler) throws FileNotFoundException {
         RequestParams params = new RequestParams("field", field);
-        params.put("img", f3 != null ? new java.io.File[]{f1, f2, f3}
-                : f2 != null ? new java.io.File[]{f1, f2} : new java.io.File[]{f1});
+        params.put("img", f3 != null ? new File[]{f1, f2, f3}
+                : f2 != null ? new File[]{f1, f2} : new File[]{f1});
         ApiHttpClient.post("api/store/uploadImg", params, handler);
     }
 
     /** Saves the store settings: keys as the Store bean's (storeName, storeTelephone, ...). */
-    public static void saveStoreSet(java.util.Map<String, String> settings, AsyncHttpResponseHandler handler) {
+    public static void saveStoreSet(Map<String, String> settings, AsyncHttpResponseHandler handler) {
         ApiHttpClient.post("api/store/save", new RequestParams(settings), handler);
     }
 
