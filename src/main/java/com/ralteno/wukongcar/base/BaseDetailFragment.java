@@ -39,9 +39,8 @@ public abstract class BaseDetailFragment<T extends Serializable> extends BaseFra
                 e.printStackTrace();
             }
             if (resultBean != null && resultBean.isSuccess() && resultBean.getResult() != null) {
-                mDetail = resultBean.getResult();
-                saveCache(mDetail);
-                executeOnLoadDataSuccess(mDetail);
+                saveCache(resultBean.getResult());
+                executeOnLoadDataSuccess(resultBean.getResult());
             } else {
                 executeOnLoadDataError();
             }
@@ -79,13 +78,13 @@ public abstract class BaseDetailFragment<T extends Serializable> extends BaseFra
     private void requestDetail() {
         T cached = TDevice.hasInternet() ? null : (T) CacheManager.readObject(getActivity(), getCacheKey());
         if (cached != null) {
-            mDetail = cached;
             executeOnLoadDataSuccess(cached);
         } else {
             sendRequestDataForNet();
         }
     }
 
+    /** 子类先调用本方法：记下加载的详情 */
     protected void executeOnLoadDataSuccess(T detail) {
         mDetail = detail;
     }
