@@ -37,6 +37,11 @@ public class TestSupport {
         return server;
     }
 
+    /** The server that the last startServer or login started. */
+    public static StubServer server() {
+        return server;
+    }
+
     /** Starts the server and logs the seed user in through LoginActivity (after logging out any other). */
     public static void login(String account) {
         startServer();

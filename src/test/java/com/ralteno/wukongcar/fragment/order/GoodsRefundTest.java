@@ -34,13 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.Db;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,14 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsRefundTest {
 
-    private static Db db() throws Exception {
-        Field f = TestSupport.class.getDeclaredField("server");
-        f.setAccessible(true);
-        return ((StubServer) f.get(null)).db();
-    }
-
     private static JsonObject row(String table, long id) throws Exception {
-        for (JsonObject o : db().table(table)) {
+        for (JsonObject o : TestSupport.server().db().table(table)) {
             if (o.get("id").getAsLong() == id) return o;
         }
         return null;
@@ -203,7 +194,7 @@ public class GoodsRefundTest {
         TestSupport.login("owner");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        Files.write(new File(pictures, "broken.png").toPath(), db().image("4"));
+        Files.write(new File(pictures, "broken.png").toPath(), TestSupport.server().db().image("4"));
         GoodsRefundDetailFragment f = TestSupport.openPage(SimpleBackPage.GOODS_REFUND_DETAIL, orderArgs("1"));
         assertEquals("￥161.16", ((TextView) find(f, R.id.et_refund_money)).getText().toString());
         assertEquals("退货数量: 3", ((TextView) find(f, R.id.tv_master_technician_number)).getText().toString());
@@ -230,7 +221,7 @@ public class GoodsRefundTest {
         TestSupport.waitFor(() -> f.getActivity().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(f.getActivity()).getResultCode());
         assertEquals("success", shadowOf(f.getActivity()).getResultIntent().getStringExtra("data_return"));
-        List<JsonObject> refunds = db().table("refunds");
+        List<JsonObject> refunds = TestSupport.server().db().table("refunds");
         JsonObject applied = refunds.get(refunds.size() - 1);
         assertEquals("配件做工粗糙/有瑕疵", applied.get("reason").getAsString());
         assertEquals("外壳开裂", applied.get("instruction").getAsString());
