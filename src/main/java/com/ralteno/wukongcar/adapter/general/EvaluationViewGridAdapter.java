@@ -56,7 +56,6 @@ public class EvaluationViewGridAdapter extends BaseAdapter {
         }
         String url = mUrls[position];
         if (!url.equals(image.getTag())) {
-            image.setTag(url);
             image.setImageResource(R.drawable.widget_dface);
             ApiHttpClient.loadImage(image, url, R.drawable.error);
         }

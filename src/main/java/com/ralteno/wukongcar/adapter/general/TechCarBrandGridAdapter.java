@@ -50,7 +50,6 @@ public class TechCarBrandGridAdapter extends BaseAdapter {
             icon.setLayoutParams(new AbsListView.LayoutParams(size, size));
         }
         String url = MonkeyApi.getPartImgUrl(mIcons[position].trim());
-        icon.setTag(url);
         ApiHttpClient.loadImage(icon, url, R.drawable.widget_dface);
         return icon;
     }

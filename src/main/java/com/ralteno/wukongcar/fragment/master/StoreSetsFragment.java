@@ -321,7 +321,6 @@ public class StoreSetsFragment extends BaseDetailFragment<Store> implements View
 
     private void loadImage(ImageView view, String imageId) {
         String url = MonkeyApi.getPartImgUrl(imageId);
-        view.setTag(url);
         ApiHttpClient.loadImage(view, url, R.drawable.error);
     }
 
