@@ -42,6 +42,12 @@ public class Call {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
+    /** The parameter as a number; the default when it is missing or not a number. */
+    public int number(String name, int otherwise) {
+        String p = param(name);
+        return p == null || !p.matches("\\d+") ? otherwise : Integer.parseInt(p);
+    }
+
     /** The multipart files sent under this name, in order; empty when none. */
     public List<byte[]> files(String name) {
         List<byte[]> list = files.get(name);

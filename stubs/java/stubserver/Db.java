@@ -30,9 +30,9 @@ public class Db {
     private final Map<String, JsonObject> sessions = new HashMap<String, JsonObject>();
     private final AtomicLong ids = new AtomicLong(100);
 
-    /** Loads the seed file (system property {@code stubserver.seed}, default stubs/seed.json). */
+    /** Loads the seed file stubs/seed.json. */
     Db() throws IOException {
-        File file = new File(System.getProperty("stubserver.seed", "stubs/seed.json"));
+        File file = new File("stubs/seed.json");
         JsonObject seed;
         try (Reader in = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
@@ -94,6 +94,17 @@ public class Db {
         page.add("items", StubServer.GSON.toJsonTree(new ArrayList<Object>(items.subList(from, to))));
         page.addProperty("pageNum", pageNum);
         return page;
+    }
+
+    /** The field as text; "" when missing or null. */
+    public static String text(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** Whether both values are present and have the same text. */
+    public static boolean same(JsonElement a, JsonElement b) {
+        return a != null && b != null && !a.isJsonNull() && !b.isJsonNull() && a.getAsString().equals(b.getAsString());
     }
 
     /** The server's placeholder art: a 48x48 PNG of one colour. */

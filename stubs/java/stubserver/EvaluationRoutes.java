@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.Db.text;
+
 /**
  * Stands in for the backend's evaluation endpoints: owners rate their service, field and goods orders
  * (with pictures), stores list and answer the evaluations of their orders, anyone lists a goods' or
@@ -152,9 +154,7 @@ public class EvaluationRoutes {
     /** The page asked for (pageNum, pageSize; default 1 and 10), newest first. */
     private static JsonObject page(Call c, List<JsonObject> rows) {
         rows.sort((a, b) -> Long.compare(b.get("evaluateAddTime").getAsLong(), a.get("evaluateAddTime").getAsLong()));
-        int pageNum = c.param("pageNum") == null ? 1 : Integer.parseInt(c.param("pageNum"));
-        int pageSize = c.param("pageSize") == null ? 10 : Integer.parseInt(c.param("pageSize"));
-        return Db.page(rows, pageNum, pageSize);
+        return Db.page(rows, c.number("pageNum", 1), c.number("pageSize", 10));
     }
 
     private static JsonObject find(Db db, String eid) {
@@ -162,12 +162,6 @@ public class EvaluationRoutes {
             if (text(e, "eid").equals(eid)) return e;
         }
         return null;
-    }
-
-    /** The field as text; "" when missing or null. */
-    private static String text(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static double number(JsonObject o, String key) {

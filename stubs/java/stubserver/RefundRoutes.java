@@ -62,8 +62,7 @@ public class RefundRoutes {
                 if (r.get("userId").equals(user.get("id"))) mine.add(view(r));
             }
             Collections.reverse(mine);
-            String page = c.param("pageNum");
-            return Db.page(mine, page == null ? 1 : Integer.parseInt(page), 10);
+            return Db.page(mine, c.number("pageNum", 1), 10);
         });
         s.route("api/refund/view", c -> view(mine(c)));
         s.route("api/refund/express", c -> {

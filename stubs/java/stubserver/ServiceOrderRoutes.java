@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.Db.same;
+
 /**
  * Stands in for the backend's service-order endpoints: the order list by role, the order detail, status changes
  * (cancel 5→0, refuse the quotation 20→40, delete), quotations (order → 20) and settlements (order → 30) kept
@@ -25,7 +27,7 @@ public class ServiceOrderRoutes {
                     rows.add(o);
                 }
             }
-            return Db.page(rows, number(c.param("pageNum"), 1), number(c.param("pageSize"), 10));
+            return Db.page(rows, c.number("pageNum", 1), c.number("pageSize", 10));
         });
         s.route("api/serviceOrder/detail", c -> order(c, c.param("id")));
         s.route("api/serviceOrder/update", c -> {
@@ -119,14 +121,6 @@ public class ServiceOrderRoutes {
             throw new ApiError(2, "订单不存在");
         }
         return o;
-    }
-
-    private static boolean same(JsonElement a, JsonElement b) {
-        return a != null && b != null && !a.isJsonNull() && !b.isJsonNull() && a.getAsString().equals(b.getAsString());
-    }
-
-    private static int number(String text, int otherwise) {
-        return text == null ? otherwise : Integer.parseInt(text);
     }
 
     private static String money(double amount) {

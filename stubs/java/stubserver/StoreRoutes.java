@@ -1,12 +1,13 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.Db.text;
 
 /**
  * Stands in for the backend's store endpoints: the logged-in user's store (certification status and
@@ -57,19 +58,18 @@ public class StoreRoutes {
 
     /** The store of the logged-in user. */
     static JsonObject myStore(Call c) {
-        String storeId = text(c.user(), "userStoreId");
-        JsonObject store = storeId == null ? null : CoreRoutes.find(c.db(), "stores", storeId);
+        JsonObject store = CoreRoutes.find(c.db(), "stores", text(c.user(), "userStoreId"));
         if (store == null) throw new ApiError(2, "您的店铺尚未开通，请联系客服！");
         return store;
     }
 
     /** A copy of the store with the names (storeBrand) and icons (brandIcon) of its brands. */
-    private static JsonObject withBrands(Db db, JsonObject store) {
+    static JsonObject withBrands(Db db, JsonObject store) {
         JsonObject out = store.deepCopy();
         List<String> names = new ArrayList<String>();
         List<String> icons = new ArrayList<String>();
         String ids = text(store, "storeBrandIds");
-        for (String id : ids == null ? new String[0] : ids.split(",")) {
+        for (String id : ids.split(",")) {
             JsonObject brand = CoreRoutes.find(db, "brands", id);
             if (brand != null) {
                 names.add(text(brand, "brandName"));
@@ -79,10 +79,5 @@ public class StoreRoutes {
         out.addProperty("storeBrand", String.join(",", names));
         out.addProperty("brandIcon", String.join(",", icons));
         return out;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -1,10 +1,17 @@
 package com.ralteno.wukongcar;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralteno.wukongcar.api.ApiHttpClient;
 import com.ralteno.wukongcar.bean.SimpleBackPage;
@@ -13,8 +20,15 @@ import com.ralteno.wukongcar.ui.SimpleBackActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -22,7 +36,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared test helper: a fresh stub server per call, login through the login screen, and waiting for replies.
+ * Shared test helper: a fresh stub server per call, login through the login screen, waiting for replies,
+ * opening pages, reading texts and picking pictures and areas in their dialogs.
  */
 public class TestSupport {
     private static StubServer server;
@@ -75,12 +90,66 @@ public class TestSupport {
     }
 
     /** Opens a page in SimpleBackActivity as UIHelper does and returns its fragment. */
-    @SuppressWarnings("unchecked")
     public static <F extends Fragment> F openPage(SimpleBackPage page, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
+        return open(new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
                 .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, page.getValue())
-                .putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args);
+                .putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args));
+    }
+
+    /** Opens the page that the activity started last and returns its fragment. */
+    public static <F extends Fragment> F openStarted(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts SimpleBackActivity with the intent and returns its page's fragment. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F open(Intent intent) {
         SimpleBackActivity activity = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
         return (F) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    public static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** Scrolls the list to its end as a finger does, checking each row on screen, with its item, at each step. */
+    public static void scrollThrough(ListView list, BiConsumer<View, Object> check) {
+        for (int step = 0; step < 50; step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                check.accept(list.getChildAt(i), list.getItemAtPosition(list.getFirstVisiblePosition() + i));
+            }
+            if (list.getChildCount() > 0 && list.getLastVisiblePosition() == list.getCount() - 1) {
+                return;
+            }
+            list.scrollListBy(list.getHeight() / 3);
+        }
+        fail("the list did not scroll to its end");
+    }
+
+    /** Puts a PNG on the device, taps the button that opens the picture picker, ticks the picture and confirms. */
+    public static void pickPicture(View button) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "picture.png"));
+        button.performClick();
+        android.support.v7.app.AlertDialog picker = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses province, city and district in the area picker dialog and confirms. */
+    public static void pickArea(int... choice) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            ((ListView) dialog.getWindow().getDecorView().findViewWithTag("options" + (i + 1))).performItemClick(null, choice[i], choice[i]);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,27 +1,37 @@
 package com.ralteno.wukongcar.api;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * The app's one HTTP client: base URL (system property monkey.api.url), session token header, GET/POST.
  */
 public class ApiHttpClient {
 
-    private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
+    /** Each request gets its own HttpContext: requests sharing one can shut each other's connection down. */
+    private static final AsyncHttpClient CLIENT = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                       String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(), uriRequest, contentType, responseHandler, context);
+        }
+    };
 
     private static String sBaseUrl = System.getProperty("monkey.api.url", "http://127.0.0.1:8089/");
-
-    public static String getBaseUrl() {
-        return sBaseUrl;
-    }
 
     /** The base URL ends with '/', e.g. http://127.0.0.1:8089/ */
     public static void setBaseUrl(String baseUrl) {

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.ralteno.wukongcar.AppContext;
 import com.ralteno.wukongcar.R;
 import com.ralteno.wukongcar.api.remote.MonkeyApi;
 import com.ralteno.wukongcar.base.BaseActivity;
+import com.ralteno.wukongcar.bean.base.ResultBean;
 import com.ralteno.wukongcar.bean.user.User;
 import com.ralteno.wukongcar.util.StringUtils;
 
@@ -19,6 +20,13 @@ import cz.msebera.android.httpclient.Header;
  * 登录：账号和密码
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
+    /** The login reply's result: the user, the role and the session token. */
+    private static class Login {
+        User user;
+        String role;
+        String token;
+    }
+
     private EditText mEtAccount;
     private EditText mEtPassword;
 
@@ -48,14 +56,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         MonkeyApi.login(account, password, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JsonObject reply = AppContext.createGson().fromJson(responseString, JsonObject.class);
-                if (reply.get("code").getAsInt() != 1) {
-                    AppContext.showToastShort(reply.get("message").getAsString());
+                ResultBean<Login> reply = AppContext.createGson().fromJson(responseString,
+                        new TypeToken<ResultBean<Login>>() {
+                        }.getType());
+                if (!reply.isSuccess()) {
+                    AppContext.showToastShort(reply.getMessage());
                     return;
                 }
-                JsonObject result = reply.getAsJsonObject("result");
-                User user = AppContext.createGson().fromJson(result.get("user"), User.class);
-                AppContext.getInstance().saveUserInfo(user, result.get("role").getAsString(), result.get("token").getAsString());
+                Login result = reply.getResult();
+                AppContext.getInstance().saveUserInfo(result.user, result.role, result.token);
                 finish();
             }
 

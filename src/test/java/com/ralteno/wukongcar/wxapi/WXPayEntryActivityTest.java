@@ -3,7 +3,6 @@ package com.ralteno.wukongcar.wxapi;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralteno.wukongcar.AppContext;
 import com.ralteno.wukongcar.R;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.ralteno.wukongcar.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class WXPayEntryActivityTest {
     }
 
     private String status(WXPayEntryActivity page) {
-        return ((TextView) page.findViewById(R.id.tv_finish)).getText().toString();
+        return text(page.findViewById(R.id.tv_finish));
     }
 
     /** Finishes the page and returns what it started (null when it only closed). */
@@ -49,14 +49,13 @@ public class WXPayEntryActivityTest {
 
     @Test
     public void showsTheResultByCode() {
-        WXPayEntryActivity unpaid = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
-        assertEquals("支付取消", status(unpaid));
+        WXPayEntryActivity cancelled = pay(-2);
+        assertEquals("支付取消", status(cancelled));
         for (int id : new int[]{R.id.tv_recharge_account_type, R.id.tv_recharge_amount, R.id.line2}) {
-            assertEquals(View.GONE, unpaid.findViewById(id).getVisibility());
+            assertEquals(View.GONE, cancelled.findViewById(id).getVisibility());
         }
         assertEquals("支付成功", status(pay(0)));
         assertEquals("支付失败", status(pay(-1)));
-        assertEquals("支付取消", status(pay(-2)));
         String[] toasts = {"微信支付发送失败！", "微信支付未授权！", "不支持微信支付！"};
         for (int i = 0; i < toasts.length; i++) {
             assertEquals("支付失败", status(pay(-3 - i)));
@@ -72,14 +71,13 @@ public class WXPayEntryActivityTest {
         Intent field = finish(pay(0));
         assertEquals(SimpleBackPage.FIELD_ORDER.getValue(), field.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
         assertEquals(3, field.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getInt("mCatalog"));
-        SimpleBackActivity list = Robolectric.buildActivity(SimpleBackActivity.class, field).setup().get();
-        ListView records = (ListView) list.findViewById(R.id.listView);
+        ListView records = TestSupport.open(field).getView().findViewById(R.id.listView);
         TestSupport.waitFor(() -> records.getAdapter().getCount() == 2);
         View row = records.getAdapter().getView(0, null, records);
-        assertEquals("138****1111", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
-        assertEquals("需求描述：借用举升机一小时", ((TextView) row.findViewById(R.id.tv_demand_desc)).getText().toString());
+        assertEquals("138****1111", text(row, R.id.tv_user_name));
+        assertEquals("需求描述：借用举升机一小时", text(row, R.id.tv_demand_desc));
         assertEquals("预约时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1525744800000L)),
-                ((TextView) row.findViewById(R.id.tv_service_desc)).getText().toString());
+                text(row, R.id.tv_service_desc));
 
         AppContext.toWeChatPay = "serviceOrder";
         Intent service = finish(pay(0));

@@ -96,11 +96,14 @@ public class EvaluateManageListAdapter extends BaseListAdapter<Evaluate> {
             vh.setText(R.id.btn_operate, "回复");
             vh.getView(R.id.tv_replay_time).setVisibility(View.GONE);
             vh.getView(R.id.order_amount).setVisibility(View.GONE);
+            btnOperate.setVisibility(View.VISIBLE);
             btnOperate.setEnabled(true);
         } else {
             vh.setTextColor(R.id.tv_order_status, ContextCompat.getColor(mCallback.getContext(), R.color.orange_700));
             vh.setText(R.id.tv_order_status, "已回复");
             vh.getView(R.id.btn_operate).setVisibility(View.GONE);
+            vh.getView(R.id.order_amount).setVisibility(View.VISIBLE);
+            vh.getView(R.id.tv_replay_time).setVisibility(View.VISIBLE);
             vh.setText(R.id.order_amount, item.getEvaluateSellerRespondInfo() == null ? "" : item.getEvaluateSellerRespondInfo());
             vh.setText(R.id.tv_replay_time, String.format(mCallback.getContext().getResources().getString(R.string.service_taking_order_appointment), DatePro.formatDay(item.getEvaluateSellerRespondTime(), "yyyy-MM-dd HH:mm")));
         }

@@ -71,9 +71,11 @@ public class GarageListAdapter extends BaseListAdapter<Garage> {
         if ("0".equals(level)) {
             techLevel.setText(R.string.str_community);
             techLevel.setBackgroundResource(R.drawable.btn_bg_primary);
+            techLevel.setVisibility(View.VISIBLE);
         } else if ("1".equals(level)) {
             techLevel.setText(R.string.str_region);
             techLevel.setBackgroundResource(R.drawable.btn_bg_region);
+            techLevel.setVisibility(View.VISIBLE);
         } else {
             techLevel.setVisibility(View.INVISIBLE);
         }

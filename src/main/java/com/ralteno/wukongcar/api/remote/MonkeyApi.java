@@ -41,7 +41,7 @@ public class MonkeyApi {
         ApiHttpClient.get("api/img", params, handler);
     }
 
-    // ---- issue 3: address ----
+    // ---- address ----
 
     /** 我的收货地址（一页，默认地址在前） */
     public static void getAddressList(AsyncHttpResponseHandler handler) {
@@ -87,7 +87,7 @@ public class MonkeyApi {
         return params;
     }
 
-    // ---- issue 4: evaluations ----
+    // ---- evaluations ----
 
     /**
      * The owner rates an order: evaluateJson lists {goodsId, evaluateInfo, evaluatePoint}; imgMap holds the
@@ -168,7 +168,7 @@ public class MonkeyApi {
         ApiHttpClient.get("api/evaluate/placeViewDetail", params, handler);
     }
 
-    // ---- issue 5: service orders ----
+    // ---- service orders ----
 
     /** One page of the user's service orders: operateRole "1" lists those the user bought, another role those of the user's store. */
     public static void getServiceOrderList(String operateRole, int pageNum, AsyncHttpResponseHandler handler) {
@@ -223,7 +223,7 @@ public class MonkeyApi {
         return ApiHttpClient.getAbsoluteApiUrl("api/user/head?userId=" + userId);
     }
 
-    // ---- issue 6: refunds ----
+    // ---- refunds ----
 
     /** Applies for a refund of the goods order id: type "0" refund only, "1" return and refund. */
     public static void returnOrder(String id, String type, String instruction, String refund, String reason, String number,
@@ -263,7 +263,7 @@ public class MonkeyApi {
         ApiHttpClient.post("api/refund/express", params, handler);
     }
 
-    // ---- issue 7: store ----
+    // ---- store ----
 
     /** The logged-in user's store: certification status and images, and its settings. */
     public static void getStoreInfo(AsyncHttpResponseHandler handler) {
@@ -292,7 +292,7 @@ public class MonkeyApi {
         ApiHttpClient.get("api/store/brands", new RequestParams(), handler);
     }
 
-    // ---- issue 8: pay result and lists ----
+    // ---- pay result and lists ----
 
     /** One page of the logged-in user's field-order records; catalog is the list's order kind. */
     public static void getFieldOrderList(int catalog, int pageNum, AsyncHttpResponseHandler handler) {

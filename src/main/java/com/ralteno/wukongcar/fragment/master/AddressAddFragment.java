@@ -148,7 +148,7 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
 
     @Override
     protected Type getType() {
-        // Both the detail load and the add-response parsing in mAddressHeandler use this type.
+        // The detail load uses this type; mAddressHeandler reads the add reply as the address.
         return new TypeToken<ResultBean<PageBean<Address>>>() {
         }.getType();
     }
@@ -174,12 +174,13 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
                               String responseString) {
             try {
                 ResultBean<Address> resultBean = AppContext
-                        .createGson().fromJson(responseString, getType());
+                        .createGson().fromJson(responseString, new TypeToken<ResultBean<Address>>() {
+                        }.getType());
                 // Code 1 means the address was saved. Code 1001200 means the server rejected the
                 // phone format.
                 if (resultBean != null && resultBean.getCode() == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra("id",mId);
+                    intent.putExtra("id",resultBean.getResult().getId());
                     intent.putExtra("address",address.getAddressInfo());
                     intent.putExtra("phone",address.getAddressMobile());
                     intent.putExtra("name",address.getAddressTruename());

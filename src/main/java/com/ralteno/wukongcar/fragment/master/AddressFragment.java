@@ -152,12 +152,13 @@ public class AddressFragment extends BaseFragment {
 
             mAdapter.notifyDataSetChanged();
         }
-        // Every existing address is marked non-default first. The new one is inserted at position
-        // 0 and takes its default flag from the "daddress" extra.
+        // When the new address is the default, every existing address is marked non-default
+        // first. The new one is inserted at position 0 and takes its default flag from the
+        // "daddress" extra.
         if (resultCode==REQUEST_CODE_ADD_ADDRESS){//添加地址
             List<Address> addList = mAdapter.getDatas();
             for (Address a : addList) {
-                a.setDaddress("0");
+                if ("1".equals(data.getStringExtra("daddress"))) a.setDaddress("0");
             }
             long addressId = data.getLongExtra("id", 0);
             String name = data.getStringExtra("name");

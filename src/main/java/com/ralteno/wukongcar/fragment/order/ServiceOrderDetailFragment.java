@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.ralteno.wukongcar.AppContext;
@@ -39,46 +41,87 @@ import cz.msebera.android.httpclient.Header;
  */
 public class ServiceOrderDetailFragment extends BaseDetailFragment<ServicesOrderDetail>
         implements SuperRefreshLayout.SuperRefreshLayoutListener {
+    @Bind(R.id.tv_order_id)
     TextView mTvOrderId;
+    @Bind(R.id.tv_service_order_stat)
     TextView tvServiceOrderStat;
+    @Bind(R.id.tv_user_name)
     TextView mTvUserName;
+    @Bind(R.id.tv_service_type)
     TextView mTvServiceType;
+    @Bind(R.id.tv_service_model)
     TextView mTvServiceModel;
+    @Bind(R.id.tv_appointment_time)
     TextView mTvServiceTime;
+    @Bind(R.id.tv_service_desc)
     TextView mTvServiceDesc;
+    @Bind(R.id.tv_store_name)
     TextView mTvStoreName;
+    @Bind(R.id.rl_order_quotation)
     RelativeLayout mRlOrderQuotation;
+    @Bind(R.id.rl_take_order_time)
     RelativeLayout rl_take_order_time;
+    @Bind(R.id.tv_take_order_time)
     TextView tv_take_order_time;
+    @Bind(R.id.user_default)
     ToggleButton tbUserDefault;
+    @Bind(R.id.tv_order_quotation_tip)
     TextView mTvOrderQuotationTip;
+    @Bind(R.id.rl_service_photo_pre)
     RelativeLayout mRlServicePhotoPre;
+    @Bind(R.id.tv_service_photo_pre_tip)
     TextView mTvServicePhotoPreTip;
+    @Bind(R.id.rl_tech_name)
     RelativeLayout rl_tech_name;
+    @Bind(R.id.rl_service_photo_post)
     RelativeLayout mRlServicePhotoPost;
+    @Bind(R.id.tv_service_photo_post_tip)
     TextView mTvServicePhotoPostTip;
+    @Bind(R.id.rl_order_settle)
     RelativeLayout mRlOrderSettle;
+    @Bind(R.id.tv_order_settle_tip)
     TextView mTvOrderSettleTip;
+    @Bind(R.id.tv_order_goods_price)
     TextView mTvOrderGoodsPrice;
+    @Bind(R.id.tv_order_accessory_price)
     TextView mTvOrderAccessoryPrice;
+    @Bind(R.id.tv_order_field_price)
     TextView mTvOrderFieldPrice;
+    @Bind(R.id.tv_order_work_price)
     TextView mTvOrderWorkPrice;
+    @Bind(R.id.tv_order_amount_price)
     TextView mTvOrderAmountPrice;
+    @Bind(R.id.tv_order_time)
     TextView tvOrderTime;
+    @Bind(R.id.tv_flag_open_close)
     TextView tvFlagOpenClose;
+    @Bind(R.id.ll_contact_phone)
     LinearLayout mLlContactPhone;
+    @Bind(R.id.ll_contact_online)
     LinearLayout mLlContactOnline;
+    @Bind(R.id.btn_settle_account)
     Button mBtnSettleAccount;
+    @Bind(R.id.rl_shuoming_txt)
     RelativeLayout rl_shuoming_txt;
+    @Bind(R.id.rl_item_balance)
     RelativeLayout rl_qua_takephoto_on_off;
+    @Bind(R.id.rl_qua_bef_aft_box)
     RelativeLayout rl_qua_bef_aft_box;
+    @Bind(R.id.tv_master_field_gps)
     TextView tv_master_field_gps;
+    @Bind(R.id.tv_desc)
     TextView tv_desc;
+    @Bind(R.id.tv_settle_desc)
     TextView tv_settle_desc;
+    @Bind(R.id.ico_master_technician_line10)
     View ico_master_technician_line10;
+    @Bind(R.id.superRefreshLayout)
     SuperRefreshLayout mRefreshLayout;
+    @Bind(R.id.btn_cancel)
     Button btn_cancel;
+    @Bind(R.id.tv_quotation_watch)
     TextView tv_quotation_watch;
+    @Bind(R.id.iv_watch_right_quotation)
     ImageView iv_watch_right_quotation;
 
     private String mOperateRole;

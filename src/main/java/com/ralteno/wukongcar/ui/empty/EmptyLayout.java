@@ -10,12 +10,11 @@ import android.widget.TextView;
 import com.ralteno.wukongcar.R;
 
 /**
- * 加载状态层：网络错误、加载中、无数据时显示一行提示，HIDE_LAYOUT 时隐藏（GONE）。
+ * 加载状态层：先显示加载中，网络错误、无数据时显示一行提示，HIDE_LAYOUT 时隐藏（GONE）。
  */
 public class EmptyLayout extends FrameLayout {
 
     public static final int NETWORK_ERROR = 1;
-    public static final int NETWORK_LOADING = 2;
     public static final int NODATA = 3;
     public static final int HIDE_LAYOUT = 4;
 
@@ -35,9 +34,7 @@ public class EmptyLayout extends FrameLayout {
             return;
         }
         setVisibility(View.VISIBLE);
-        if (type == NETWORK_LOADING) {
-            mMessage.setText(R.string.empty_layout_loading);
-        } else if (type == NODATA) {
+        if (type == NODATA) {
             mMessage.setText(R.string.empty_layout_no_data);
         } else {
             mMessage.setText(R.string.empty_layout_network_error);

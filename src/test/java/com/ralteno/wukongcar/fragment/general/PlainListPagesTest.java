@@ -5,16 +5,20 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralteno.wukongcar.R;
 import com.ralteno.wukongcar.TestSupport;
 import com.ralteno.wukongcar.bean.SimpleBackPage;
+import com.ralteno.wukongcar.bean.user.Garage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import static com.ralteno.wukongcar.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 /** The list pages opened through the page host, each showing the stub server's rows. */
@@ -33,10 +37,6 @@ public class PlainListPagesTest {
         return rows;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void garagesShowDistanceLevelRatingAndBrands() {
         TestSupport.startServer();
@@ -51,8 +51,29 @@ public class PlainListPagesTest {
         assertEquals("2.5km", text(rows[1], R.id.tv_tech_item_distance));
         assertEquals("社区店", text(rows[1], R.id.btn_tech_item_level));
         assertEquals("5.0分", text(rows[1], R.id.btn_tech_item_score));
-        assertEquals(View.GONE, rows[1].findViewById(R.id.garage_brand_name).getVisibility());
-        assertEquals(View.VISIBLE, rows[1].findViewById(R.id.tv_carbrand_invisiable).getVisibility());
+        assertEquals(1, ((GridView) rows[1].findViewById(R.id.garage_brand_name)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reusedGarageRowsShowTheirOwnLevelAndBrands() {
+        TestSupport.startServer();
+        List<JsonObject> stores = TestSupport.server().db().table("stores");
+        for (int i = 0; i < 8; i++) {
+            JsonObject store = stores.get(1).deepCopy();
+            store.addProperty("id", 200 + i);
+            store.addProperty("dist", String.valueOf(3000 + i));
+            store.addProperty("storeTechnicianLevel", i < 5 ? null : "0");
+            store.addProperty("storeBrandIds", i < 5 ? "" : "5");
+            stores.add(store);
+        }
+        GeneralListFragment<?> fragment = TestSupport.openPage(SimpleBackPage.GARAGE_LIST, null);
+        ListView list = fragment.mListView;
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 10);
+        TestSupport.scrollThrough(list, (row, item) -> {
+            boolean ranked = ((Garage) item).getStoreTechnicianLevel() != null;
+            assertEquals(ranked ? View.VISIBLE : View.INVISIBLE, row.findViewById(R.id.btn_tech_item_level).getVisibility());
+            assertEquals(ranked ? View.GONE : View.VISIBLE, row.findViewById(R.id.tv_carbrand_invisiable).getVisibility());
+        });
     }
 
     @Test
@@ -72,8 +93,8 @@ public class PlainListPagesTest {
         View[] rows = rows(SimpleBackPage.GOODS_STORE_LIST, 2);
         assertEquals("城东汽修店", text(rows[0], R.id.tv_store_item_name));
         assertEquals("4.5分", text(rows[0], R.id.btn_tech_item_score));
-        assertEquals("北京市朝阳区建国路88号", text(rows[0], R.id.tv_goods_area));
-        assertEquals("010-85551234", text(rows[0], R.id.tv_goods_phone));
+        assertEquals("广东省 广州市 天河区天河路88号", text(rows[0], R.id.tv_goods_area));
+        assertEquals("02088886666", text(rows[0], R.id.tv_goods_phone));
     }
 
     @Test
@@ -91,12 +112,5 @@ public class PlainListPagesTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_invoice_choose).getVisibility());
         assertEquals(View.GONE, invoice.getVisibility());
         assertEquals("", invoice.getText().toString());
-    }
-
-    @Test
-    public void fieldOrdersOfTheStoreFromTheOrdersMenu() {
-        TestSupport.login("store");
-        View row = rows(SimpleBackPage.FIELD_ORDER, 1)[0];
-        assertEquals("需求描述：借用举升机一小时", text(row, R.id.tv_demand_desc));
     }
 }

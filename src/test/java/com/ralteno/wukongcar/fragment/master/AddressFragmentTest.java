@@ -1,11 +1,8 @@
 package com.ralteno.wukongcar.fragment.master;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralteno.wukongcar.R;
@@ -13,7 +10,6 @@ import com.ralteno.wukongcar.TestSupport;
 import com.ralteno.wukongcar.bean.SimpleBackPage;
 import com.ralteno.wukongcar.bean.user.Address;
 import com.ralteno.wukongcar.ui.MainActivity;
-import com.ralteno.wukongcar.ui.SimpleBackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,16 +37,9 @@ public class AddressFragmentTest {
     private AddressFragment openList(int rows) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_me_address).performClick();
-        AddressFragment list = start(shadowOf(main));
+        AddressFragment list = TestSupport.openStarted(main);
         TestSupport.waitFor(() -> list.mListView.getCount() == rows);
         return list;
-    }
-
-    /** Starts the page the activity started last and returns its fragment. */
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F start(ShadowActivity from) {
-        SimpleBackActivity page = Robolectric.buildActivity(SimpleBackActivity.class, from.getNextStartedActivity()).setup().get();
-        return (F) page.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Waits until the child page finishes and hands its result to the list, as the host does. */
@@ -66,16 +55,6 @@ public class AddressFragmentTest {
                 + " " + ((TextView) v.findViewById(R.id.address_info1)).getText() + (v.findViewById(R.id.address_check).getVisibility() == View.VISIBLE ? " ✓" : "");
     }
 
-    /** Chooses province, city and district in the area picker dialog and confirms. */
-    static void pick(int... choice) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 3; i++) {
-            ((ListView) dialog.getWindow().getDecorView().findViewWithTag("options" + (i + 1))).performItemClick(null, choice[i], choice[i]);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void listShowsMyAddressesWithTheDefaultChecked() {
         AddressFragment list = openList(2);
@@ -84,24 +63,32 @@ public class AddressFragmentTest {
     }
 
     @Test
-    public void addSavesOnServerAndComesBackAtTheTop() {
+    public void addSavesOnServerAndComesBackAtTheTopToBeEdited() {
         AddressFragment list = openList(2);
         list.btn_add_address.performClick();
-        AddressAddFragment add = start(shadowOf(list.getActivity()));
+        AddressAddFragment add = TestSupport.openStarted(list.getActivity());
         add.user_name.setText("赵六");
         add.user_phone.setText("13712345678");
         add.layout1.performClick();
-        pick(2, 1, 2);
+        TestSupport.pickArea(2, 1, 2);
         assertEquals("广东省 深圳市 南山区", add.user_area.getText().toString());
         add.user_address.setText("科技园 1 栋");
         add.default_address_set.performClick();
         add.btn_save_address_sure.performClick();
         finishInto(list, add, AddressFragment.REQUEST_CODE_ADD_ADDRESS);
         assertEquals("赵六 13712345678 广东省 深圳市 南山区 科技园 1 栋", row(list, 0));
+        assertEquals("王车主 13800001111 广东省 广州市 天河区 体育西路 100 号 ✓", row(list, 1));
+
+        // the new row is the server's new address: an edit of it is saved
+        list.mListView.performItemClick(null, 0, 0);
+        AddressDetailFragment detail = TestSupport.openStarted(list.getActivity());
+        detail.user_phone.setText("13922223333");
+        detail.btn_save.performClick();
+        finishInto(list, detail, AddressFragment.REQUEST_CODE_DEFAULT_ADDRESS);
 
         AddressFragment again = openList(3);
         assertEquals("王车主 13800001111 广东省 广州市 天河区 体育西路 100 号 ✓", row(again, 0));
-        assertEquals("赵六 13712345678 广东省 深圳市 南山区 科技园 1 栋", row(again, 1));
+        assertEquals("赵六 13922223333 广东省 深圳市 南山区 科技园 1 栋", row(again, 1));
         assertEquals("440305", ((Address) again.mListView.getAdapter().getItem(1)).getAreaId());
     }
 
@@ -110,7 +97,7 @@ public class AddressFragmentTest {
         AddressAddFragment add = TestSupport.openPage(SimpleBackPage.ADDRESS_ADD, null);
         String[] toasts = {"请填写收货人姓名！", "请填写联系方式！", "手机号格式错误!", "请选择所在地区！", "请填写详细地址！"};
         Runnable[] fills = {() -> add.user_name.setText("赵六"), () -> add.user_phone.setText("1371234"),
-                () -> add.user_phone.setText("14512345678"), () -> { add.layout1.performClick(); pick(0, 0, 0); },
+                () -> add.user_phone.setText("14512345678"), () -> { add.layout1.performClick(); TestSupport.pickArea(0, 0, 0); },
                 () -> add.user_address.setText("1 号")};
         for (int i = 0; i < toasts.length; i++) {
             add.btn_save_address_sure.performClick();
@@ -129,7 +116,7 @@ public class AddressFragmentTest {
     public void detailEditsSetsDefaultAndDeletes() {
         AddressFragment list = openList(2);
         list.mListView.performItemClick(null, 1, 1);
-        AddressDetailFragment detail = start(shadowOf(list.getActivity()));
+        AddressDetailFragment detail = TestSupport.openStarted(list.getActivity());
         assertEquals("北京市 朝阳区", detail.user_area.getText().toString());
         assertEquals("建国路 88 号", detail.user_address.getText().toString());
         detail.user_phone.setText("14512345678");
@@ -138,7 +125,7 @@ public class AddressFragmentTest {
         assertEquals("", detail.user_phone.getText().toString());
         detail.user_phone.setText("13911112222");
         detail.layout1.performClick();
-        pick(1, 0, 2);
+        TestSupport.pickArea(1, 0, 2);
         detail.default_address_set.performClick();
         detail.btn_save.performClick();
         finishInto(list, detail, AddressFragment.REQUEST_CODE_DEFAULT_ADDRESS);
@@ -146,7 +133,7 @@ public class AddressFragmentTest {
         assertEquals("王车主 13800001111 广东省 广州市 天河区 体育西路 100 号", row(list, 1));
 
         list.mListView.performItemClick(null, 1, 1);
-        detail = start(shadowOf(list.getActivity()));
+        detail = TestSupport.openStarted(list.getActivity());
         detail.btn_del.performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         finishInto(list, detail, AddressFragment.REQUEST_CODE_DEFAULT_ADDRESS);

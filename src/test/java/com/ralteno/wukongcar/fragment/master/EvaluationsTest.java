@@ -2,22 +2,17 @@ package com.ralteno.wukongcar.fragment.master;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,20 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import javax.imageio.ImageIO;
-
 import cz.msebera.android.httpclient.Header;
 import stubserver.StubServer;
 
+import static com.ralteno.wukongcar.TestSupport.pickPicture;
+import static com.ralteno.wukongcar.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,10 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Evaluations: manage and reply, view one, rate service / field / goods orders, public and goods lists. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationsTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static Bundle args(String... keyValues) {
         Bundle b = new Bundle();
@@ -97,18 +85,6 @@ public class EvaluationsTest {
         return r.getResult().getItems();
     }
 
-    /** Puts a PNG on the device and ticks it in the picker the button opens. */
-    private static void pickPicture(View uploadButton) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "car.png"));
-        uploadButton.performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 0, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void assertResult(Activity page, int code, String key, int value) {
         TestSupport.waitFor(page::isFinishing);
         ShadowActivity shadow = shadowOf(page);
@@ -122,8 +98,8 @@ public class EvaluationsTest {
         TestSupport.login("store");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.me_evaluate_manage).performClick();
-        SimpleBackActivity host = Robolectric.buildActivity(SimpleBackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Fragment list = host.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment list = TestSupport.openStarted(main);
+        Activity host = list.getActivity();
         ListView lv = (ListView) list.getView().findViewById(R.id.listView);
         TestSupport.waitFor(() -> lv.getAdapter().getCount() == 3);
         View row = lv.getAdapter().getView(0, null, lv);
@@ -140,7 +116,7 @@ public class EvaluationsTest {
         Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(SimpleBackPage.EVALUATE_REPLAY.getValue(), open.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
         assertEquals("51", open.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("evaluateId"));
-        SimpleBackActivity replyPage = Robolectric.buildActivity(SimpleBackActivity.class, open).setup().get();
+        Activity replyPage = TestSupport.open(open).getActivity();
         assertEquals(View.VISIBLE, replyPage.findViewById(R.id.ll_imgs).getVisibility());
         ((EditText) replyPage.findViewById(R.id.ev_store_replay)).setText("感谢您的好评");
         replyPage.findViewById(R.id.btn_replay).performClick();
@@ -149,6 +125,29 @@ public class EvaluationsTest {
         list.onActivityResult(1, 11, shadowOf(replyPage).getResultIntent());
         TestSupport.waitFor(() -> "感谢您的好评".equals(text(lv.getAdapter().getView(0, null, lv), R.id.order_amount)));
         assertEquals("已回复", text(lv.getAdapter().getView(0, null, lv), R.id.tv_order_status));
+    }
+
+    @Test
+    public void reusedManageRowsShowTheirOwnReplyState() {
+        TestSupport.login("store");
+        List<JsonObject> evaluations = TestSupport.server().db().table("evaluations");
+        JsonObject answered = evaluations.get(1);
+        JsonObject unanswered = evaluations.get(2);
+        for (int i = 0; i < 7; i++) {
+            JsonObject e = (i / 2 % 2 == 0 ? answered : unanswered).deepCopy();
+            e.addProperty("eid", 300 + i);
+            e.addProperty("evaluateAddTime", 1524000000000L - i);
+            evaluations.add(e);
+        }
+        Fragment list = TestSupport.openPage(SimpleBackPage.TECHNICIAN_EVALUATE_MANAGE, null);
+        ListView lv = (ListView) list.getView().findViewById(R.id.listView);
+        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 10);
+        TestSupport.scrollThrough(lv, (row, item) -> {
+            boolean replied = ((Evaluate) item).getEvaluateSellerRespondTime() != null;
+            assertEquals(replied ? View.GONE : View.VISIBLE, row.findViewById(R.id.btn_operate).getVisibility());
+            assertEquals(replied ? View.VISIBLE : View.GONE, row.findViewById(R.id.order_amount).getVisibility());
+            assertEquals(replied ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_replay_time).getVisibility());
+        });
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralteno.wukongcar.fragment.master;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,16 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTypeTechFragmentTest {
 
-    private static SimpleBackActivity openMenu(String account) {
+    private static Activity openMenu(String account) {
         AppContext.getInstance().logoutOperation();
         TestSupport.login(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.me_my_orders).performClick();
-        return Robolectric.buildActivity(SimpleBackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return TestSupport.openStarted(main).getActivity();
     }
 
     /** The page (and operateRole, if any) a tap on the row opens, or "GONE". */
-    private static String open(SimpleBackActivity menu, int row) {
+    private static String open(Activity menu, int row) {
         if (menu.findViewById(row).getVisibility() == View.GONE) {
             return "GONE";
         }
@@ -50,7 +51,7 @@ public class OrderTypeTechFragmentTest {
                 {"store", "GOODS_ORDER", "SERVICE_ORDER 3", "SERVICE_ORDER 1", "FIELD_ORDER", "GONE"},
                 {"tech", "GOODS_ORDER", "SERVICE_ORDER 2", "GONE", "GONE", "FIELD_ORDER"}};
         for (String[] role : expected) {
-            SimpleBackActivity menu = openMenu(role[0]);
+            Activity menu = openMenu(role[0]);
             for (int i = 0; i < rows.length; i++) {
                 assertEquals(role[0] + " row " + i, role[i + 1], open(menu, rows[i]));
             }

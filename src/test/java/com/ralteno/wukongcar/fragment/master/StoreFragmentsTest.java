@@ -3,21 +3,18 @@ package com.ralteno.wukongcar.fragment.master;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralteno.wukongcar.R;
 import com.ralteno.wukongcar.TestSupport;
 import com.ralteno.wukongcar.api.remote.MonkeyApi;
 import com.ralteno.wukongcar.bean.SimpleBackPage;
 import com.ralteno.wukongcar.ui.MainActivity;
-import com.ralteno.wukongcar.ui.SimpleBackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
+import static com.ralteno.wukongcar.TestSupport.pickPicture;
+import static com.ralteno.wukongcar.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,29 +39,11 @@ public class StoreFragmentsTest {
         TestSupport.login(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(row).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SimpleBackActivity page = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
-        return (F) page.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
+        return TestSupport.openStarted(main);
     }
 
     private static String gridItem(View grid, int i) {
         return (String) ((AdapterView<?>) grid).getAdapter().getItem(i);
-    }
-
-    /** Puts a picture on the device, opens the picker and ticks it. */
-    private static void pickPicture(Runnable openPicker) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "shop.png"));
-        openPicker.run();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -86,8 +62,8 @@ public class StoreFragmentsTest {
     public void publishUploadsThePickedImagesAndTheServerReturnsThem() throws Exception {
         StoreCertificationFragment f = openFromMe("store", R.id.ll_me_auth);
         TestSupport.waitFor(() -> f.as1.getAdapter() != null);
-        pickPicture(() -> f.upload_img1.performClick());
-        pickPicture(() -> f.upload_img3.performClick());
+        pickPicture(f.upload_img1);
+        pickPicture(f.upload_img3);
         f.btn_publish.performClick();
         assertTrue(f.getActivity().isFinishing());
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
@@ -142,7 +118,7 @@ public class StoreFragmentsTest {
         time.updateTime(7, 45);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pickPicture(() -> f.upload_img1.performClick());
+        pickPicture(f.upload_img1);
         f.btn__store_save.performClick();
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.showedToast("保存成功") && ShadowToast.showedToast("上传成功"));

@@ -1,10 +1,6 @@
 package com.ralteno.wukongcar.fragment.me;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.app.Activity;
 
 import com.ralteno.wukongcar.R;
 import com.ralteno.wukongcar.TestSupport;
@@ -16,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,7 +26,7 @@ public class MyPersonInfoFragmentTest {
         TestSupport.login("owner");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_avatar_login).performClick();
-        SimpleBackActivity info = Robolectric.buildActivity(SimpleBackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity info = TestSupport.openStarted(main).getActivity();
 
         int[] rows = {R.id.rl_my_name_box, R.id.rl_phone_area, R.id.rl_qq_box};
         SimpleBackPage[] pages = {SimpleBackPage.MY_PERSON_INFO_EDIT_NAME, SimpleBackPage.MY_PERSON_INFO_EDIT_PHONE, SimpleBackPage.MY_PERSON_INFO_EDIT_QQ};
@@ -46,13 +41,8 @@ public class MyPersonInfoFragmentTest {
         String[] shown = {"上海市 浦东新区", "广东省 深圳市 南山区"};
         for (int i = 0; i < choices.length; i++) {
             info.findViewById(R.id.rl_my_area_box).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            for (int c = 0; c < 3; c++) {
-                ((ListView) dialog.getWindow().getDecorView().findViewWithTag("options" + (c + 1))).performItemClick(null, choices[i][c], choices[i][c]);
-            }
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(shown[i], ((TextView) info.findViewById(R.id.tv_my_address_where)).getText().toString());
+            TestSupport.pickArea(choices[i]);
+            assertEquals(shown[i], TestSupport.text(info.findViewById(R.id.tv_my_address_where)));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -33,12 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 
+import static com.ralteno.wukongcar.TestSupport.pickPicture;
+import static com.ralteno.wukongcar.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,10 +80,6 @@ public class GoodsRefundTest {
         return list.getAdapter().getView(i, null, list);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static Bundle args(Intent i, SimpleBackPage page) {
         assertEquals(page.getValue(), i.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
         return i.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
@@ -95,9 +90,7 @@ public class GoodsRefundTest {
         TestSupport.login("owner");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_me_refund).performClick();
-        SimpleBackActivity page = Robolectric.buildActivity(SimpleBackActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ListView list = page.findViewById(R.id.listView);
+        ListView list = TestSupport.openStarted(main).getView().findViewById(R.id.listView);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
         return list;
     }
@@ -154,10 +147,10 @@ public class GoodsRefundTest {
         TextView time = find(f, R.id.refund_time);
         TestSupport.waitFor(() -> time.getText().length() > 0);
         assertEquals("2018-05-04 12:00:00", time.getText().toString());
-        assertEquals("G20180502002", ((TextView) find(f, R.id.goods_name)).getText().toString());
-        assertEquals("退款中", ((TextView) find(f, R.id.tv_service_order_stat)).getText().toString());
-        assertEquals("4", ((TextView) find(f, R.id.refund_number)).getText().toString());
-        assertEquals("￥140.00", ((TextView) find(f, R.id.refund_money)).getText().toString());
+        assertEquals("G20180502002", text(find(f, R.id.goods_name)));
+        assertEquals("退款中", text(find(f, R.id.tv_service_order_stat)));
+        assertEquals("4", text(find(f, R.id.refund_number)));
+        assertEquals("￥140.00", text(find(f, R.id.refund_money)));
     }
 
     @Test
@@ -166,7 +159,7 @@ public class GoodsRefundTest {
         Fragment f = TestSupport.openPage(SimpleBackPage.GOODS_REFUND_CAR, orderArgs("1"));
         ListView list = find(f, R.id.listView);
         CheckBox all = find(f, R.id.cb4);
-        assertEquals("城东汽修店", ((TextView) find(f, R.id.store_name)).getText().toString());
+        assertEquals("城东汽修店", text(find(f, R.id.store_name)));
         item(list, 0).findViewById(R.id.cb_goods).performClick();
         assertFalse(all.isChecked());
         find(f, R.id.btn_save).performClick();
@@ -192,25 +185,18 @@ public class GoodsRefundTest {
     @Test
     public void applyForReturnAndRefundWithAPicture() throws Exception {
         TestSupport.login("owner");
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Files.write(new File(pictures, "broken.png").toPath(), TestSupport.server().db().image("4"));
         GoodsRefundDetailFragment f = TestSupport.openPage(SimpleBackPage.GOODS_REFUND_DETAIL, orderArgs("1"));
-        assertEquals("￥161.16", ((TextView) find(f, R.id.et_refund_money)).getText().toString());
-        assertEquals("退货数量: 3", ((TextView) find(f, R.id.tv_master_technician_number)).getText().toString());
+        assertEquals("￥161.16", text(find(f, R.id.et_refund_money)));
+        assertEquals("退货数量: 3", text(find(f, R.id.tv_master_technician_number)));
         assertEquals(View.VISIBLE, find(f, R.id.rl_item_number).getVisibility());
 
         find(f, R.id.lv_evaluate_edit).performClick();
         ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(5, reasons.getCount());
         reasons.performItemClick(null, 1, 1);
-        assertEquals("配件做工粗糙/有瑕疵", ((TextView) find(f, R.id.et_evaluate_text)).getText().toString());
+        assertEquals("配件做工粗糙/有瑕疵", text(find(f, R.id.et_evaluate_text)));
 
-        find(f, R.id.upload_img).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 0, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> !picker.isShowing());
+        pickPicture(find(f, R.id.upload_img));
 
         find(f, R.id.tv_invoice_number).performClick();
         Bundle watch = args(shadowOf(f.getActivity()).getNextStartedActivity(), SimpleBackPage.GOODS_REFUND_WATCH_CAR);
@@ -235,7 +221,7 @@ public class GoodsRefundTest {
     public void refundOnlyFormNeedsAReasonAndReportsARefusal() throws Exception {
         TestSupport.login("tech");
         GoodsRefundDetailFragment f = TestSupport.openPage(SimpleBackPage.GOODS_REFUND_DETAIL, orderArgs("0"));
-        assertEquals("￥161.16", ((TextView) find(f, R.id.et_refund_money)).getText().toString());
+        assertEquals("￥161.16", text(find(f, R.id.et_refund_money)));
         assertEquals(View.GONE, find(f, R.id.rl_item_number).getVisibility());
         assertEquals(View.GONE, find(f, R.id.lv_refund_number).getVisibility());
         find(f, R.id.btn_appointment).performClick();
@@ -245,7 +231,7 @@ public class GoodsRefundTest {
         ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(3, reasons.getCount());
         reasons.performItemClick(null, 2, 2);
-        assertEquals("其他原因", ((TextView) find(f, R.id.et_evaluate_text)).getText().toString());
+        assertEquals("其他原因", text(find(f, R.id.et_evaluate_text)));
         // the order is the owner's, so the server refuses the technician's application
         find(f, R.id.btn_appointment).performClick();
         TestSupport.waitFor(() -> "申请失败！".equals(ShadowToast.getTextOfLatestToast()));

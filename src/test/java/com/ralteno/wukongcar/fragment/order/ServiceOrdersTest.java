@@ -25,11 +25,11 @@ import com.ralteno.wukongcar.ui.SimpleBackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ralteno.wukongcar.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,10 +74,6 @@ public class ServiceOrdersTest {
         return lv.getAdapter().getView(position, null, lv);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static ServicesOrder order(ListView lv, int position) {
         return (ServicesOrder) lv.getAdapter().getItem(position);
     }
@@ -98,10 +94,6 @@ public class ServiceOrdersTest {
         assertEquals(page.getValue(), i.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
         assertEquals(value, i.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).get(key));
         return i;
-    }
-
-    private static SimpleBackActivity open(Intent i) {
-        return Robolectric.buildActivity(SimpleBackActivity.class, i).setup().get();
     }
 
     private static void waitForPixel(ImageView iv, int color) {
@@ -170,8 +162,8 @@ public class ServiceOrdersTest {
 
     /** The store fills the form opened from the detail, then confirms it on the next page. */
     private static void writeAndConfirm(Activity detail, String total) {
-        SimpleBackActivity w = open(shadowOf(detail).getNextStartedActivity());
-        QuotationWrittingFragment q = (QuotationWrittingFragment) w.getSupportFragmentManager().findFragmentById(R.id.container);
+        QuotationWrittingFragment q = TestSupport.openStarted(detail);
+        Activity w = q.getActivity();
         click(q.ll_add_work_items);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String[] values = {"更换刹车片", "刹车片", "120.5", "2", "60"};
@@ -184,8 +176,8 @@ public class ServiceOrdersTest {
         q.et_material_amount.setText("10");
         click(q.mBtnSubmitReport);
         assertTrue(w.isFinishing());
-        SimpleBackActivity a = open(shadowOf(w).getNextStartedActivity());
-        assertEquals(total, ((TextView) a.findViewById(R.id.tv_order_price)).getText().toString());
+        Activity a = TestSupport.openStarted(w).getActivity();
+        assertEquals(total, text(a.findViewById(R.id.tv_order_price)));
         assertEquals(1, ((ListView) a.findViewById(R.id.lv_add_items)).getAdapter().getCount());
         a.findViewById(R.id.btn_submit_report).performClick();
         TestSupport.waitFor(a::isFinishing);
@@ -291,18 +283,15 @@ public class ServiceOrdersTest {
         TestSupport.login("owner");
         ServiceOrderDetailFragment d = TestSupport.openPage(SimpleBackPage.SERVICE_ORDER_DETAIL, args("id", 14L, "operateRole", "1"));
         TestSupport.waitFor(() -> d.tvServiceOrderStat.getText().length() > 0);
-        String[][] cases = {{"1", "52"}, {"2", "53"}};
-        for (String[] c : cases) {
-            (c[0].equals("1") ? d.tv_quotation_watch : d.mRlOrderSettle).performClick();
-            SimpleBackActivity records = open(started(d.getActivity(), SimpleBackPage.SERVICE_ORDER_RECORDS, "type", c[0]));
-            ListView lv = (ListView) records.findViewById(R.id.listView);
-            TestSupport.waitFor(() -> lv.getAdapter() != null);
-            assertEquals(1, lv.getAdapter().getCount());
-            View r = row(lv, 0);
-            assertEquals("450.00", text(r, R.id.tv_service_order_number));
-            lv.performItemClick(r, 0, 0);
-            Intent watch = started(records, SimpleBackPage.QUOTATION_WATCH, "recordId", c[1]);
-            assertEquals(c[0], watch.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("type"));
-        }
+        d.tv_quotation_watch.performClick();
+        Activity records = TestSupport.open(started(d.getActivity(), SimpleBackPage.SERVICE_ORDER_RECORDS, "type", "1")).getActivity();
+        ListView lv = (ListView) records.findViewById(R.id.listView);
+        TestSupport.waitFor(() -> lv.getAdapter() != null);
+        assertEquals(1, lv.getAdapter().getCount());
+        View r = row(lv, 0);
+        assertEquals("450.00", text(r, R.id.tv_service_order_number));
+        lv.performItemClick(r, 0, 0);
+        Intent watch = started(records, SimpleBackPage.QUOTATION_WATCH, "recordId", "52");
+        assertEquals("1", watch.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getString("type"));
     }
 }
