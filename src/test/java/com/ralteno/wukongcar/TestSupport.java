@@ -116,10 +116,13 @@ public class TestSupport {
         return text(root.findViewById(id));
     }
 
-    /** Scrolls the list to its end as a finger does, checking each row on screen, with its item, at each step. */
+    /**
+     * Scrolls the list to its end as a finger does, checking each row on screen, with its item, at each step.
+     * The looper stays still meanwhile: a next page arriving would move the list back to its selected row.
+     */
     public static void scrollThrough(ListView list, BiConsumer<View, Object> check) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int step = 0; step < 50; step++) {
-            shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < list.getChildCount(); i++) {
                 check.accept(list.getChildAt(i), list.getItemAtPosition(list.getFirstVisiblePosition() + i));
             }
