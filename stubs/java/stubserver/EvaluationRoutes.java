@@ -84,7 +84,8 @@ public class EvaluationRoutes {
             int[] counts = new int[6];
             for (JsonObject e : matching(c, null)) {
                 counts[0]++;
-                counts[e.get("evaluatePoint").getAsInt()]++;
+                int point = e.get("evaluatePoint").getAsInt();
+                if (point > 0) counts[point]++; // 0: not rated
             }
             JsonObject r = new JsonObject();
             r.addProperty("all", counts[0]);

@@ -52,21 +52,24 @@ public class EvaluateManageListAdapter extends BaseListAdapter<Evaluate> {
                     .replace("IALTERATION", "安装改装")
                     .replace(",", " ").trim();
             vh.setText(R.id.tv_service_type, "服务类别：" + serviceType);
+            vh.getView(R.id.tv_service_type).setVisibility(View.VISIBLE);
         } else {
             vh.getView(R.id.tv_service_type).setVisibility(View.GONE);
         }
         vh.setText(R.id.tv_service_cost, "服务费用：");
 //        店铺评分
         RatingBar rb_tech_item_rating = vh.getView(R.id.rb_tech_item_rating);
-        // Only whole scores 1 to 5 fill the rating bar and score text. Any other value, including
-        // 0, hides the bar.
+        // Only whole scores 1 to 5 fill and show the rating bar and score text. Any other value,
+        // including 0, hides the bar and empties the score text.
         if (item.getEvaluatePoint() == 1 || item.getEvaluatePoint() == 2 || item.getEvaluatePoint() == 3 || item.getEvaluatePoint() == 4 || item.getEvaluatePoint() == 5) {
             String point = String.valueOf(item.getEvaluatePoint());
             rb_tech_item_rating.setRating(Float.valueOf(point));
+            rb_tech_item_rating.setVisibility(View.VISIBLE);
             TextView btnTechItemScore = vh.getView(R.id.btn_tech_item_score);
             btnTechItemScore.setText(String.format(mCallback.getContext().getResources().getString(R.string.str_tech_score), Float.valueOf(point)));
         } else {
             vh.getView(R.id.rb_tech_item_rating).setVisibility(View.GONE);
+            vh.setText(R.id.btn_tech_item_score, "");
         }
         vh.setText(R.id.tv_service_desc, "服务描述：" + (item.getOrderMsg() == null ? "" : item.getOrderMsg()));
         vh.setText(R.id.tv_evaluate_write, "文字评价：" + (item.getEvaluateInfo() == null ? "" : item.getEvaluateInfo()));

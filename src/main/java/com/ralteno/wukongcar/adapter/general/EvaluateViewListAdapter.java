@@ -60,16 +60,21 @@ public class EvaluateViewListAdapter extends BaseListAdapter<Evaluate> {
         //评分填充
         int mStars = item.getEvaluatePoint();
         RatingBar mRatingBar = vh.getView(R.id.rb_rating);//获取ratingBar控件对象
-        // A score of 0 means no rating. The bar and the score text are then left as they are.
+        // A score of 0 means no rating: the bar shows no star and the score text is empty.
         if (mStars != 0) {
             mRatingBar.setRating(mStars);
             vh.setText(R.id.btn_field_item_score, String.format(mCallback.getContext().getString(R.string.str_tech_score), (double) mStars));
+        } else {
+            mRatingBar.setRating(0);
+            vh.setText(R.id.btn_field_item_score, "");
         }
 
         //文字描述内容填充
         String mCommentsContext = item.getEvaluateInfo();
         if (!StringUtils.isEmpty(mCommentsContext)) {
             vh.setText(R.id.tv_evaluation_text, mCommentsContext);
+        } else {
+            vh.setText(R.id.tv_evaluation_text, "");
         }
 
         //评论图片填充

@@ -47,6 +47,9 @@ public class GoodsEvaluateWatchListAdapter extends BaseListAdapter<GoodsEvaluate
         vh.setText(R.id.tv_user_name,"车主："+item.getUserMobile());
         vh.setText(R.id.et_evaluate_text,item.getEvaluateInfo());
         String id = String.valueOf(item.getGoodsPhoto());
+        // The view's tag holds the photo it waits for: a reused row that asked for another photo
+        // by then ignores this one's reply.
+        imageView.setTag(id);
         try {
             // The photo loads asynchronously into the captured imageView. A null body or bytes
             // that BitmapFactory cannot decode both go to onFailure, so the error drawable is
@@ -54,6 +57,9 @@ public class GoodsEvaluateWatchListAdapter extends BaseListAdapter<GoodsEvaluate
             MonkeyApi.getPartImg(id, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (!id.equals(imageView.getTag())) {
+                        return;
+                    }
                     if (responseBody != null) {
                         Bitmap imap = BitmapFactory.decodeByteArray(responseBody,0, responseBody.length);
                         if (imap != null) {
@@ -67,7 +73,9 @@ public class GoodsEvaluateWatchListAdapter extends BaseListAdapter<GoodsEvaluate
                 }
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    imageView.setImageResource(R.drawable.error);
+                    if (id.equals(imageView.getTag())) {
+                        imageView.setImageResource(R.drawable.error);
+                    }
                 }
             });
         } catch (IOException e) {

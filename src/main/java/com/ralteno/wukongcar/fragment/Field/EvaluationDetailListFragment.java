@@ -136,6 +136,10 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
 
         @Override
         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            // A page left before the counts arrive has no header to build.
+            if (!isAdded()) {
+                return;
+            }
             // Fallback labels without counts, so the header still appears when the counts request
             // fails.
             String catslog[] = getResources().getStringArray(R.array.technician_evaluate_item);
@@ -144,6 +148,9 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
 
         @Override
         public void onSuccess(int i, Header[] headers, String s) {
+            if (!isAdded()) {
+                return;
+            }
             try{
                 Gson gson = AppContext.createGson();
                 Type type = new TypeToken<ResultBean<EvaluatePoints>>(){}.getType();
@@ -266,8 +273,9 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
             mRefreshLayout.setVisibility(View.VISIBLE);
             mRefreshLayout.setCanLoadMore();
         } else {
-            // On a cache miss mBean is still non-null, so the next requestData asks for
-            // getPageNum() + 1, not page 1.
+            // On a cache miss the previous tab's rows go, and mBean is still non-null, so the next
+            // requestData asks for getPageNum() + 1, not page 1.
+            mAdapter.clear();
             mBean = new PageBean<Evaluate>();
             mBean.setItems(new ArrayList<Evaluate>());
         }

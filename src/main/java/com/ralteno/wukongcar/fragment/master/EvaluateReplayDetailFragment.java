@@ -388,11 +388,21 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
                     MonkeyApi.sellerEvaluateOrder(evaluateId, ev_store_replay.getText().toString(), new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                            AppContext.showToastShort("回复失败！");
                         }
 
                         @Override
                         public void onSuccess(int i, Header[] headers, String s) {
+                            // A reply the server refuses shows its message and keeps the page.
+                            ResultBean resultBean = AppContext.createGson().fromJson(s, ResultBean.class);
+                            if (resultBean == null || !resultBean.isSuccess()) {
+                                AppContext.showToastShort(resultBean == null ? "回复失败！" : resultBean.getMessage());
+                                return;
+                            }
+                            // A page already left has no caller to tell.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // On success, result code 11 with evaluateStatus 2 goes back to the
                             // calling activity, and then the activity is finished.
                             Intent intent = new Intent();

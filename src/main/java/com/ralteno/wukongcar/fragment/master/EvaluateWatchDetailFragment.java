@@ -349,11 +349,21 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
                     MonkeyApi.sellerEvaluateOrder(evaluateId,ev_store_replay.getText().toString(),  new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                            AppContext.showToastShort("回复失败！");
                         }
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                            // A reply the server refuses shows its message and keeps the form.
+                            ResultBean resultBean = AppContext.createGson().fromJson(responseString, ResultBean.class);
+                            if (resultBean == null || !resultBean.isSuccess()) {
+                                AppContext.showToastShort(resultBean == null ? "回复失败！" : resultBean.getMessage());
+                                return;
+                            }
+                            // A page already left has no views or caller to update.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // On success the launching activity receives result code 11 with
                             // evaluateStatus set to 2 in the intent.
                             Intent intent=new Intent();

@@ -128,7 +128,7 @@ public class EvaluationsTest {
     }
 
     @Test
-    public void reusedManageRowsShowTheirOwnReplyState() {
+    public void reusedManageRowsShowTheirOwnReplyStateAndRating() {
         TestSupport.login("store");
         List<JsonObject> evaluations = TestSupport.server().db().table("evaluations");
         JsonObject answered = evaluations.get(1);
@@ -137,6 +137,10 @@ public class EvaluationsTest {
             JsonObject e = (i / 2 % 2 == 0 ? answered : unanswered).deepCopy();
             e.addProperty("eid", 300 + i);
             e.addProperty("evaluateAddTime", 1524000000000L - i);
+            if (i % 3 == 0) { // not rated, no service type
+                e.addProperty("evaluatePoint", 0);
+                e.remove("storeSerivceType");
+            }
             evaluations.add(e);
         }
         Fragment list = TestSupport.openPage(SimpleBackPage.TECHNICIAN_EVALUATE_MANAGE, null);
@@ -147,6 +151,36 @@ public class EvaluationsTest {
             assertEquals(replied ? View.GONE : View.VISIBLE, row.findViewById(R.id.btn_operate).getVisibility());
             assertEquals(replied ? View.VISIBLE : View.GONE, row.findViewById(R.id.order_amount).getVisibility());
             assertEquals(replied ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_replay_time).getVisibility());
+            boolean rated = ((Evaluate) item).getEvaluatePoint() > 0;
+            assertEquals(rated ? View.VISIBLE : View.GONE, row.findViewById(R.id.rb_tech_item_rating).getVisibility());
+            assertEquals(rated, !text(row, R.id.btn_tech_item_score).isEmpty());
+            boolean typed = ((Evaluate) item).getStoreSerivceType() != null;
+            assertEquals(typed ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_service_type).getVisibility());
+        });
+    }
+
+    @Test
+    public void reusedViewRowsShowTheirOwnScoreAndText() {
+        StubServer server = TestSupport.startServer();
+        for (int i = 0; i < 10; i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("eid", 80 + i);
+            e.addProperty("storeId", 1);
+            e.addProperty("evaluatePoint", i % 2 * 5);
+            if (i % 2 == 1) e.addProperty("evaluateInfo", "好评" + i);
+            e.addProperty("evaluateAddTime", 1530000000000L - i);
+            server.db().table("evaluations").add(e);
+        }
+        Bundle b = new Bundle();
+        b.putLong("id", 1);
+        Fragment page = TestSupport.openPage(SimpleBackPage.EVALUATION_DETAIL_LIST, b);
+        ListView lv = (ListView) page.getView().findViewById(R.id.listView);
+        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 10);
+        TestSupport.scrollThrough(lv, (row, item) -> {
+            Evaluate e = (Evaluate) item;
+            assertEquals(e.getEvaluatePoint(), ((RatingBar) row.findViewById(R.id.rb_rating)).getRating(), 0);
+            assertEquals(e.getEvaluatePoint() > 0, !text(row, R.id.btn_field_item_score).isEmpty());
+            assertEquals(e.getEvaluateInfo() == null ? "" : e.getEvaluateInfo(), text(row, R.id.tv_evaluation_text));
         });
     }
 
@@ -281,6 +315,8 @@ public class EvaluationsTest {
         tabs.performItemClick(null, 2, 2);
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals("价格公道", text(lv.getAdapter().getView(0, null, lv), R.id.tv_evaluation_text));
+        tabs.performItemClick(null, 5, 5); // never loaded: nothing cached to show
+        assertEquals(0, lv.getAdapter().getCount());
     }
 
     @Test
@@ -292,17 +328,89 @@ public class EvaluationsTest {
 
     @Test
     public void goodsEvaluationsOfAnOrderAreListed() {
-        TestSupport.startServer();
+        StubServer server = TestSupport.startServer();
+        JsonObject second = server.db().table("evaluations").get(4).deepCopy();
+        second.addProperty("eid", 56);
+        second.addProperty("goodsPhoto", 6);
+        second.addProperty("evaluateAddTime", 1524700000000L);
+        server.db().table("evaluations").add(second);
+        server.route("api/img", c -> { // photo 5, the first row's, comes late
+            if ("5".equals(c.param("id"))) c.db().wait(500);
+            return c.db().image(c.param("id"));
+        });
         Fragment page = TestSupport.openPage(SimpleBackPage.GOODS_EVALUATE_WATCH_LIST, args("orderId", "20"));
         ListView lv = (ListView) page.getView().findViewById(R.id.listView);
-        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 1);
+        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 2);
         View row = lv.getAdapter().getView(0, null, lv);
         assertEquals("火花塞", text(row, R.id.tv_name));
         assertEquals("￥35.00", text(row, R.id.tv_goods_item_amount));
         assertEquals("发货有点慢", text(row, R.id.et_evaluate_text));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_layout).getVisibility());
         assertEquals("已提醒仓库加快发货", text(row, R.id.tv_reply));
-        TestSupport.waitFor(() -> ((ImageView) row.findViewById(R.id.iv_goods_item_icon)).getDrawable() instanceof BitmapDrawable);
+        // the row is reused for the second goods before its first photo arrives: it keeps photo 6
+        lv.getAdapter().getView(1, row, lv);
+        ImageView icon = row.findViewById(R.id.iv_goods_item_icon);
+        TestSupport.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
+        long late = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > late);
+        assertEquals(0xFF6D4C41, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(1, 1));
+    }
+
+    @Test
+    public void repliesTheServerRefusesOrThatFailAreShownAndKeepThePage() {
+        TestSupport.login("store");
+        Fragment reply = TestSupport.openPage(SimpleBackPage.EVALUATE_REPLAY, args("evaluateId", "52", "point", "3"));
+        ((EditText) reply.getView().findViewById(R.id.ev_store_replay)).setText("谢谢");
+        reply.getView().findViewById(R.id.btn_replay).performClick();
+        TestSupport.waitFor(() -> "该评价已回复".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reply.getActivity().isFinishing());
+
+        Fragment watch = TestSupport.openPage(SimpleBackPage.EVALUATE_WATCH_DETAIL, args("evaluateId", "53"));
+        View button = watch.getView().findViewById(R.id.btn_operate);
+        TestSupport.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        synchronized (TestSupport.server().db()) { // answered meanwhile from elsewhere
+            TestSupport.server().db().table("evaluations").get(2).addProperty("evaluateSellerRespondTime", 1525000000000L);
+        }
+        ((EditText) watch.getView().findViewById(R.id.ev_store_replay)).setText("谢谢");
+        button.performClick();
+        TestSupport.waitFor(() -> "该评价已回复".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(watch.getActivity()).getResultCode());
+
+        TestSupport.server().stop();
+        reply.getView().findViewById(R.id.btn_replay).performClick();
+        TestSupport.waitFor(() -> "回复失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reply.getActivity().isFinishing());
+    }
+
+    @Test
+    public void pagesLeftBeforeTheirRepliesArriveStayQuiet() {
+        TestSupport.login("store");
+        StubServer server = TestSupport.server();
+        Bundle b = new Bundle();
+        b.putLong("id", 1);
+        synchronized (server.db()) { // no reply arrives before the page is left
+            leave(TestSupport.openPage(SimpleBackPage.EVALUATION_DETAIL_LIST, b));
+        }
+        Fragment watch = TestSupport.openPage(SimpleBackPage.EVALUATE_WATCH_DETAIL, args("evaluateId", "53"));
+        TestSupport.waitFor(() -> watch.getView().findViewById(R.id.btn_operate).getVisibility() == View.VISIBLE);
+        Fragment reply = TestSupport.openPage(SimpleBackPage.EVALUATE_REPLAY, args("evaluateId", "51", "point", "5"));
+        synchronized (server.db()) {
+            ((EditText) watch.getView().findViewById(R.id.ev_store_replay)).setText("欢迎再来");
+            watch.getView().findViewById(R.id.btn_operate).performClick();
+            leave(watch);
+            ((EditText) reply.getView().findViewById(R.id.ev_store_replay)).setText("感谢您的好评");
+            reply.getView().findViewById(R.id.btn_replay).performClick();
+            leave(reply);
+        }
+        long arrived = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > arrived);
+        assertEquals("欢迎再来", server.db().table("evaluations").get(2).get("evaluateSellerRespondInfo").getAsString());
+        assertEquals("感谢您的好评", server.db().table("evaluations").get(0).get("evaluateSellerRespondInfo").getAsString());
+    }
+
+    private static void leave(Fragment page) {
+        page.getFragmentManager().beginTransaction().remove(page).commitNow();
     }
 
     @Test
