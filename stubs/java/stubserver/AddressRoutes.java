@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class AddressRoutes {
     /** The phone rule of the backend; a phone it rejects answers code 1001200. */
-    private static final String MOBILE = "1[3578]\\d{9}";
+    private static final String MOBILE = "1[356789]\\d{9}";
     private static final String[] FIELDS = {"addressInfo", "addressMobile", "addressTelephone", "addressTruename", "addressZip", "areaId"};
 
     static void register(StubServer s) {

@@ -274,11 +274,12 @@ public class TechMyInformationFragment extends BaseFragment {
                                     savefile.createNewFile();
                                 }
 
-                                // Overwrites any earlier copy, written as JPEG at quality 100.
-                                FileOutputStream out = new FileOutputStream(savefile);
-                                imap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                out.flush();
-                                out.close();
+                                // Overwrites any earlier copy, written as JPEG at quality 100. The
+                                // file is closed on a write error too.
+                                try (FileOutputStream out = new FileOutputStream(savefile)) {
+                                    imap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                    out.flush();
+                                }
 
                             }
                         } catch (Exception e) {

@@ -10,7 +10,8 @@ public class PinyinComparator implements Comparator<CityWebSites> {
 	@Override
 	public int compare(CityWebSites o1, CityWebSites o2) {
 		// "@"排在最前,"#"排在最后,其余按字母排序
-		return !o1.getWebsiteLetter().equals("@")
+		return o1.getWebsiteLetter().equals(o2.getWebsiteLetter()) ? 0
+				: !o1.getWebsiteLetter().equals("@")
 				&& !o2.getWebsiteLetter().equals("#")
 				? !o1.getWebsiteLetter().equals("#")
 				&& !o2.getWebsiteLetter().equals("@")

@@ -122,9 +122,9 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
      */
     public static boolean isMobileNO(String mobiles) {
         // Needs exactly 11 digits starting with 1, and the second and third digits must be one of
-        // the listed groups. "13912345678" matches; a number starting "16" does not. A null
-        // argument throws.
-        String telRegex = "^1(3[0-9]|4[57]|5[0-35-9]|7[0135678]|8[0-9])\\d{8}$";
+        // the listed groups. "13912345678" and "16612345678" match; "14012345678" does not. A
+        // null argument throws.
+        String telRegex = "^1(3[0-9]|4[57]|5[0-35-9]|6[0-9]|7[0135678]|8[0-9]|9[0-9])\\d{8}$";
 
         return mobiles.matches(telRegex);
     }
@@ -198,9 +198,10 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
                     onFailure(statusCode, headers, responseString, null);
                 }
             } catch (Exception e) {
-                // A parse error shows no toast and keeps the screen open. onFinish still hides the
-                // wait dialog.
+                // A parse error shows the failure toast and keeps the screen open. onFinish still
+                // hides the wait dialog.
                 e.printStackTrace();
+                onFailure(statusCode, headers, responseString, e);
             }
         }
 

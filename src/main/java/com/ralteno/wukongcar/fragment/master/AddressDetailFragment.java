@@ -155,9 +155,9 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
      *
      */
     public static boolean isMobileNO(String mobiles) {
-        // Needs exactly 11 digits: 1, then 3, 5, 7 or 8, then nine more. "14..." numbers that
+        // Needs exactly 11 digits: 1, then 3, 5, 6, 7, 8 or 9, then nine more. "14..." numbers that
         // AddressAddFragment accepts are rejected here.
-        String telRegex = "[1][3578]\\d{9}";
+        String telRegex = "[1][356789]\\d{9}";
 
         return mobiles.matches(telRegex);
     }
@@ -219,7 +219,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
         @Override
         public void onFailure(int statusCode, Header[] headers,
                               String responseString, Throwable throwable) {
-
+            AppContext.showToast("删除失败!");
         }
 
         @Override

@@ -187,7 +187,7 @@ public class AddressFragment extends BaseFragment {
             // The chosen address becomes the only one flagged "1" and is swapped to the top.
             // Example: [A, B, C] with C chosen gives A="0", B="0", C="1", then [C, B, A]. The slot
             // the old first item moves to is already past, and that item was flagged "0" at i = 0.
-            if (data.getStringExtra("isDeFaultAddress").equals("1")){//系统默认地址
+            if ("1".equals(data.getStringExtra("isDeFaultAddress"))){//系统默认地址
                 for (int i = 0; i < editList.size(); i++) {
                     if (editList.get(i).getId()==addressId){
                         Address first = editList.get(0);

@@ -1,5 +1,9 @@
 package com.ralteno.wukongcar.bean.citypicker;
 
+import com.google.gson.Gson;
+import com.ralteno.wukongcar.bean.carBrand.CarBrand;
+import com.ralteno.wukongcar.bean.carBrand.PinyinComparatorForCarBrand;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,5 +29,14 @@ public class PinyinComparatorTest {
             order.append(site.getWebsiteLetter());
         }
         assertEquals("@BHS#", order.toString());
+    }
+
+    @Test
+    public void sameSpecialLettersCompareEqualForSitesAndBrands() {
+        for (String letter : new String[]{"@", "#"}) {
+            assertEquals(0, new PinyinComparator().compare(new CityWebSites(letter), new CityWebSites(letter)));
+            CarBrand brand = new Gson().fromJson("{brandLetter:'" + letter + "'}", CarBrand.class);
+            assertEquals(0, new PinyinComparatorForCarBrand().compare(brand, brand));
+        }
     }
 }

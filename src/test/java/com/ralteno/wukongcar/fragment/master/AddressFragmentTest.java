@@ -68,7 +68,7 @@ public class AddressFragmentTest {
         list.btn_add_address.performClick();
         AddressAddFragment add = TestSupport.openStarted(list.getActivity());
         add.user_name.setText("赵六");
-        add.user_phone.setText("13712345678");
+        add.user_phone.setText("16612345678"); // 16 and 19 are mobile prefixes too
         add.layout1.performClick();
         TestSupport.pickArea(2, 1, 2);
         assertEquals("广东省 深圳市 南山区", add.user_area.getText().toString());
@@ -76,19 +76,19 @@ public class AddressFragmentTest {
         add.default_address_set.performClick();
         add.btn_save_address_sure.performClick();
         finishInto(list, add, AddressFragment.REQUEST_CODE_ADD_ADDRESS);
-        assertEquals("赵六 13712345678 广东省 深圳市 南山区 科技园 1 栋", row(list, 0));
+        assertEquals("赵六 16612345678 广东省 深圳市 南山区 科技园 1 栋", row(list, 0));
         assertEquals("王车主 13800001111 广东省 广州市 天河区 体育西路 100 号 ✓", row(list, 1));
 
         // the new row is the server's new address: an edit of it is saved
         list.mListView.performItemClick(null, 0, 0);
         AddressDetailFragment detail = TestSupport.openStarted(list.getActivity());
-        detail.user_phone.setText("13922223333");
+        detail.user_phone.setText("19922223333");
         detail.btn_save.performClick();
         finishInto(list, detail, AddressFragment.REQUEST_CODE_DEFAULT_ADDRESS);
 
         AddressFragment again = openList(3);
         assertEquals("王车主 13800001111 广东省 广州市 天河区 体育西路 100 号 ✓", row(again, 0));
-        assertEquals("赵六 13922223333 广东省 深圳市 南山区 科技园 1 栋", row(again, 1));
+        assertEquals("赵六 19922223333 广东省 深圳市 南山区 科技园 1 栋", row(again, 1));
         assertEquals("440305", ((Address) again.mListView.getAdapter().getItem(1)).getAreaId());
     }
 
