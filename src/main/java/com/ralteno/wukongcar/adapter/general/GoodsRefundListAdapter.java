@@ -166,29 +166,33 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
      */
     protected AsyncHttpResponseHandler mRepairHandler = new TextHttpResponseHandler() {
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            // The number was not saved: the server's message when it sent one, else a plain one.
+            String message = null;
             try {
                 Gson gson = AppContext.createGson();
                 ResultBean resultBean = gson.fromJson(responseString, new TypeToken<ResultBean>() {}.getType());
+                message = resultBean == null ? null : resultBean.getMessage();
             } catch (Exception e) {
-                // unparseable error body; nothing more to do
+                // unparseable error body: the plain message
             }
+            AppContext.showToastShort(message == null ? "填写物流单号失败！" : message);
         }
 
         public void onSuccess(int statusCode, Header[] headers, String responseString) {
             try {
                 Gson gson = AppContext.createGson();
                 ResultBean resultBean = gson.fromJson(responseString, new TypeToken<ResultBean>() {}.getType());
-                // Code 1 means saved. A result of 0 means the server got no number. Anything else
-                // is reported as a wrong number.
+                // Code 1 means saved. A result of 0 (Gson reads it as a Double) means the server got
+                // no number. Anything else, a missing result too, is reported as a wrong number.
                 if (resultBean != null && resultBean.getCode() == 1) {
                     AppContext.showToastShort("填写物流单号成功！");
-                } else if (resultBean != null && resultBean.getResult().equals(0)) {
+                } else if (resultBean != null && resultBean.getResult() instanceof Number && ((Number) resultBean.getResult()).doubleValue() == 0) {
                     AppContext.showToastShort("请先填写物流单号！");
                 } else {
                     AppContext.showToastShort("物流单号输入错误！");
                 }
             } catch (Exception e) {
-                // Parse errors go to onFailure, which shows no message.
+                // Parse errors go to onFailure, which shows the plain failure message.
                 onFailure(statusCode, headers, responseString, e);
             }
         }

@@ -36,11 +36,11 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
     private String mOperateRole;
     private int actionPosition = 0; //是否为操作触发，操作触发为1 浏览触发为0
     /**
-     * The row that the pending update applies to. It is set on every button click.
+     * The row of the last button click.
      */
     private int itemPosition = 0;
     /**
-     * Target status for the pending update, set on click and read by updateStatusHandler: "-1"
+     * Target status chosen by the last button click and handed to updateStatusHandler: "-1"
      * deletes, "0" cancels, "40" refuses the quote.
      */
     private String orderStadus;
@@ -149,8 +149,8 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
         vh.setOnClick(R.id.btn_operate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is recorded before any dialog opens, so the shared handler updates
-                // this row.
+                // The position is recorded before any dialog opens. Each confirmed request gets its
+                // own handler, with this row and its status.
                 setItemPosition(position);
                 switch (orderStatus) {
                     case 0: //0 已取消(删除)
@@ -160,7 +160,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定删除该订单?删除后将无法恢复，请谨慎操作!", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler);
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
                             }
                         }).show();
                         break;
@@ -169,7 +169,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定取消该订单?", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler);
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
                             }
                         }).show();
                         break;
@@ -180,7 +180,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定拒绝该报价?", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler);
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
                             }
                         }).show();
                         break;
@@ -210,7 +210,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定删除该订单?删除后将无法恢复，请谨慎操作!", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(String.valueOf(item.getId())), orderStadus, updateStatusHandler);
+                                MonkeyApi.updateServiceOrder(String.valueOf(String.valueOf(item.getId())), orderStadus, updateStatusHandler(item, orderStadus));
                             }
                         }).show();
                         break;
@@ -222,62 +222,65 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
     /**
      * 服务订单更新状态接口回调
      */
-    private TextHttpResponseHandler updateStatusHandler = new TextHttpResponseHandler() {
-        @Override
-        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-            AppContext.showToast("操作失败!");
-        }
+    private TextHttpResponseHandler updateStatusHandler(final ServicesOrder order, final String orderStadus) {
+        return new TextHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                AppContext.showToast("操作失败!");
+            }
 
-        // One handler instance serves every row. It relies on itemPosition and orderStadus from
-        // the latest click.
-        @Override
-        public void onSuccess(int statusCode, Header[] headers, String responseString) {
-            try {
-                Gson gson = AppContext.createGson();
-                ResultBean resultBean = gson.fromJson(responseString, new TypeToken<ResultBean>() {
-                }.getType());
-                // Only code 1 counts as success. A null or unparsable body ends in the failure
-                // toast.
-                if (null == resultBean || resultBean.getCode() != 1) {
-                    AppContext.showToast("操作失败!");
-                    return;
-                }
-                if ("40".equals(orderStadus)) {
-                    int crtRole = AppContext.getInstance().getCurrentRole();
-                    if (1 == crtRole || "1".equals(mOperateRole)) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("orderId", String.valueOf(getDatas().get(itemPosition).getId()));
-                        bundle.putString("serviceType", getDatas().get(itemPosition).getStoreSerivceType());
-                        bundle.putString("serviceTime", String.valueOf(getDatas().get(itemPosition).getOrderAppointTimeStart()));
-                        bundle.putString("techName", getDatas().get(itemPosition).getStoreName());
-                        UIHelper.showSimpleBackForResult(mFragment, 151, SimpleBackPage.SERVICE_BUYER_EVALUATIONS, bundle);
+            // Each request has its own handler: the row is found again by its order, since another
+            // reply may have removed a row above it meanwhile.
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                try {
+                    int itemPosition = getDatas().indexOf(order);
+                    Gson gson = AppContext.createGson();
+                    ResultBean resultBean = gson.fromJson(responseString, new TypeToken<ResultBean>() {
+                    }.getType());
+                    // Only code 1 counts as success. A null or unparsable body ends in the failure
+                    // toast.
+                    if (null == resultBean || resultBean.getCode() != 1) {
+                        AppContext.showToast("操作失败!");
+                        return;
                     }
-                }
-                // The row's status is updated locally from the string that was sent, e.g. "40"
-                // becomes 40. The rebind after notifyDataSetChanged then shows the matching button
-                // without a reload.
-                getDatas().get(itemPosition).setOrderStatus(Integer.parseInt(orderStadus));
-                // When actionPosition is non-zero, only a cancelled order ("0") is removed.
-                // Otherwise only a deleted one ("-1") is removed. In every other case the row
-                // stays with its new status.
-                if (actionPosition != 0) {
-                    if ("0".equals(orderStadus)) {
-                        //取消订单，Adapter移除该订单
+                    if ("40".equals(orderStadus)) {
+                        int crtRole = AppContext.getInstance().getCurrentRole();
+                        if (1 == crtRole || "1".equals(mOperateRole)) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("orderId", String.valueOf(getDatas().get(itemPosition).getId()));
+                            bundle.putString("serviceType", getDatas().get(itemPosition).getStoreSerivceType());
+                            bundle.putString("serviceTime", String.valueOf(getDatas().get(itemPosition).getOrderAppointTimeStart()));
+                            bundle.putString("techName", getDatas().get(itemPosition).getStoreName());
+                            UIHelper.showSimpleBackForResult(mFragment, 151, SimpleBackPage.SERVICE_BUYER_EVALUATIONS, bundle);
+                        }
+                    }
+                    // The row's status is updated locally from the string that was sent, e.g. "40"
+                    // becomes 40. The rebind after notifyDataSetChanged then shows the matching button
+                    // without a reload.
+                    getDatas().get(itemPosition).setOrderStatus(Integer.parseInt(orderStadus));
+                    // When actionPosition is non-zero, only a cancelled order ("0") is removed.
+                    // Otherwise only a deleted one ("-1") is removed. In every other case the row
+                    // stays with its new status.
+                    if (actionPosition != 0) {
+                        if ("0".equals(orderStadus)) {
+                            //取消订单，Adapter移除该订单
+                            getDatas().remove(itemPosition);
+                        }
+                    } else if ("-1".equals(orderStadus)) {
+                        //删除订单，Adapter移除该订单
                         getDatas().remove(itemPosition);
                     }
-                } else if ("-1".equals(orderStadus)) {
-                    //删除订单，Adapter移除该订单
-                    getDatas().remove(itemPosition);
-                }
-                notifyDataSetChanged();
-                AppContext.showToast("操作成功!");
+                    notifyDataSetChanged();
+                    AppContext.showToast("操作成功!");
 
-            } catch (Exception e) {
-                // Any exception, including a JSON parse error or an index outside the current
-                // data, is reported through onFailure as a failed operation.
-                onFailure(statusCode, headers, responseString, e);
+                } catch (Exception e) {
+                    // Any exception, including a JSON parse error or an index outside the current
+                    // data, is reported through onFailure as a failed operation.
+                    onFailure(statusCode, headers, responseString, e);
+                }
             }
-        }
-    };
+        };
+    }
 
 }

@@ -64,6 +64,8 @@ public class GoodsRefundCarFragment extends BaseFragment implements View.OnClick
     private long mNumber;
     private String GoodsPrice;
     protected BaseListAdapter.Callback mCallback;
+    /** True while noticeCheck sets select-all to match the items: that changes no item. */
+    private boolean mNoticing;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -124,12 +126,17 @@ public class GoodsRefundCarFragment extends BaseFragment implements View.OnClick
                     checkAll = false;
                     belowType = "below";
                 }
+                mNoticing = true;
                 che_all.setChecked(checkAll);
+                mNoticing = false;
             }
         });
         che_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mNoticing) {
+                    return;
+                }
                 if (isChecked) {
                     // Setting the same state again does not fire this listener a second time,
                     // because CompoundButton only notifies on a change.

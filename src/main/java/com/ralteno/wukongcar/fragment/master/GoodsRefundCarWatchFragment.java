@@ -144,6 +144,10 @@ public class GoodsRefundCarWatchFragment extends BaseFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save: {
+                // Totals are reset on every tap, so pressing save twice does not double them.
+                ShoppingCarReturn = new ArrayList<>();
+                GoodsPrices = 0;
+                mNumber = 0;
                 // Every line in the adapter list is sent, checked or not.
                 for (int i = 0; i < adapter.getList().size(); i++) {
                     ShoppingCar items = adapter.getList().get(i);

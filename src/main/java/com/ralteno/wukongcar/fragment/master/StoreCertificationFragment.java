@@ -234,8 +234,8 @@ public class StoreCertificationFragment extends BaseDetailFragment<Store> implem
 
         }
 
-        // This is also reached from onSuccess with a null throwable when the body parses to null
-        // or isSuccess is false.
+        // This is also reached from onSuccess with a null throwable when the body parses to null,
+        // isSuccess is false or the result is null, and with the exception when it fails to parse.
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             AppContext.showToast("网络异常，加载失败");
@@ -244,10 +244,10 @@ public class StoreCertificationFragment extends BaseDetailFragment<Store> implem
         @Override
         public void onSuccess(int statusCode, Header[] headers, String responseString) {
             try {
-                // A parse exception is only printed, with no toast, no UI update and no cache
-                // write.
+                // A parse exception, like a reply with no store, shows the failure toast, with no
+                // UI update and no cache write.
                 ResultBean<Store> resultBean = AppContext.createGson().fromJson(responseString, getType());
-                if (resultBean != null && resultBean.isSuccess()) {
+                if (resultBean != null && resultBean.isSuccess() && resultBean.getResult() != null) {
                     executeOnLoadDataSuccess(resultBean.getResult());
                     // The cache is written only after the UI has been filled from the same result.
                     saveCache(resultBean.getResult());
@@ -256,6 +256,7 @@ public class StoreCertificationFragment extends BaseDetailFragment<Store> implem
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.onFailure(statusCode, headers, responseString, e);
             }
         }
     };

@@ -390,9 +390,12 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
                                         // The caller gets RESULT_OK with data_return = "success"
                                         // before this page closes.
                                         intent.putExtra("data_return", "success");
-                                        getActivity().setResult(Activity.RESULT_OK, intent);
+                                        // A page already left has nothing to close.
+                                        if (getActivity() != null) {
+                                            getActivity().setResult(Activity.RESULT_OK, intent);
 
-                                        getActivity().finish();
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         onFailure(statusCode, headers, responseString, null);
                                     }

@@ -186,6 +186,8 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
             mEtPlaceAmount.setInputType(InputType.TYPE_NULL);
             mEtAccessoryAmount.setEnabled(false);
             mEtAccessoryAmount.setInputType(InputType.TYPE_NULL);
+            // Nothing is loaded here: the wait dialog closes once the fields are set.
+            hideWaitDialog();
             // Only role 1 with order status 20 gets the confirm and refuse pair. Other role 1
             // states hide refuse, and other roles keep the layout's own visibility.
             if(mCurrentRole== 1){
@@ -296,21 +298,22 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
                         goodsPrice=reg_password_confirm.getText().toString();
                         goodsNumber=reg_number_confirm.getText().toString();
                         workTimeMoney=reg_working_money.getText().toString();
-                        // The fields are checked in order, and the first empty one is reported.
-                        // Only when all five are filled does a row get added.
+                        // The fields are checked in order, and the first empty one is reported; a
+                        // lone decimal point counts as empty. Only when all five are filled does a
+                        // row get added.
                         if(workingItems.isEmpty()){
                             AppContext.showToastShort("请输入作业项目！");
                         }
                         else if(goodsName.isEmpty()){
                             AppContext.showToastShort("请输入配件名称！");
                         }
-                        else if(goodsPrice.isEmpty()){
+                        else if(goodsPrice.isEmpty() || goodsPrice.equals(".")){
                             AppContext.showToastShort("请输入配件单价！");
                         }
                         else if(goodsNumber.isEmpty()){
                             AppContext.showToastShort("请输入配件数量！");
                         }
-                        else if(workTimeMoney.isEmpty()){
+                        else if(workTimeMoney.isEmpty() || workTimeMoney.equals(".")){
                             AppContext.showToastShort("请输入工时费！");
                         }
                         else {

@@ -126,6 +126,22 @@ public class GoodsRefundTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> "填写物流单号成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("9876543210", row("refunds", 52).get("expressCode").getAsString());
+
+        synchronized (TestSupport.server().db()) { // refunded meanwhile: the server refuses a number, with no result
+            row("refunds", 52).addProperty("status", 2);
+        }
+        sendTrackingNumber(list);
+        TestSupport.waitFor(() -> "物流单号输入错误！".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.server().stop();
+        sendTrackingNumber(list);
+        TestSupport.waitFor(() -> "填写物流单号失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void sendTrackingNumber(ListView list) {
+        item(list, 0).findViewById(R.id.btn_cancel).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEditText((ViewGroup) dialog.getWindow().getDecorView()).setText("1234");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static EditText firstEditText(ViewGroup group) {
@@ -174,6 +190,9 @@ public class GoodsRefundTest {
         all.performClick();
         assertFalse(((CheckBox) item(list, 0).findViewById(R.id.cb_goods)).isChecked());
         all.performClick();
+        assertTrue(((CheckBox) item(list, 1).findViewById(R.id.cb_goods)).isChecked());
+        item(list, 0).findViewById(R.id.cb_goods).performClick(); // one part off: select-all goes off, the other part stays
+        assertFalse(all.isChecked());
         assertTrue(((CheckBox) item(list, 1).findViewById(R.id.cb_goods)).isChecked());
 
         f.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data_return", "success"));

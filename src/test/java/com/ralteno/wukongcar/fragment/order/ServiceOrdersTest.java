@@ -160,6 +160,21 @@ public class ServiceOrdersTest {
         TestSupport.waitFor(() -> order(lv, 5).getOrderStatus() == 50);
     }
 
+    @Test
+    public void twoRowActionsInFlightEachChangeTheirOwnRow() {
+        ListView lv = listOf(openList("owner", args("operateRole", "1")));
+        synchronized (TestSupport.server().db()) { // both requests are sent before either reply
+            row(lv, 0).findViewById(R.id.btn_operate).performClick(); // 11 waiting for payment: cancel
+            confirm();
+            shadowOf(Looper.getMainLooper()).idle();
+            row(lv, 6).findViewById(R.id.btn_operate).performClick(); // 17 cancelled: delete
+            confirm();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 6 && order(lv, 0).getOrderStatus() == 0);
+        assertEquals(16, order(lv, 5).getId());
+    }
+
     /** The store fills the form opened from the detail, then confirms it on the next page. */
     private static void writeAndConfirm(Activity detail, String total) {
         QuotationWrittingFragment q = TestSupport.openStarted(detail);
@@ -245,6 +260,12 @@ public class ServiceOrdersTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
+            if (i == 2 || i == 4) { // a lone decimal point is no price or fee
+                ((EditText) dialog.findViewById(ids[i])).setText(".");
+                ShadowToast.reset();
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            }
             ((EditText) dialog.findViewById(ids[i])).setText("1");
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -256,6 +277,12 @@ public class ServiceOrdersTest {
             q.mEtPartsAmount.getText().append(c);
         }
         assertEquals("12.34", q.mEtPartsAmount.getText().toString());
+
+        // action 0 only shows the order: its fields are read-only and no wait dialog stays up
+        b.putInt("action", 0);
+        QuotationWrittingFragment view = TestSupport.openPage(SimpleBackPage.QUOTATION_WRITTING, b);
+        assertFalse(view.mEtPartsAmount.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
