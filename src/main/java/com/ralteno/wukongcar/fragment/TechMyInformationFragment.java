@@ -221,7 +221,7 @@ public class TechMyInformationFragment extends BaseFragment {
 		ll_store_contact.setOnClickListener(this);
 		mRefund.setOnClickListener(this);
 		me_evaluate_manage.setOnClickListener(this);
-		mErrorLayout.setErrorType(4);
+		mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		// Tapping the error layout refetches when logged in and otherwise opens login.
 		mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override

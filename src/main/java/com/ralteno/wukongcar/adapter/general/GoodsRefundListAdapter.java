@@ -1,6 +1,7 @@
 package com.ralteno.wukongcar.adapter.general;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -131,7 +132,7 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
                 // returns null before the dialog is shown.
                 builder.setPositiveButton("确定", null);
                 final AlertDialog alertDialog = builder.show();
-                alertDialog.getButton(alertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         expressCode = inputServer.getText().toString();

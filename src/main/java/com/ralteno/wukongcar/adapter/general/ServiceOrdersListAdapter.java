@@ -18,6 +18,7 @@ import com.ralteno.wukongcar.bean.Constants;
 import com.ralteno.wukongcar.bean.SimpleBackPage;
 import com.ralteno.wukongcar.bean.base.ResultBean;
 import com.ralteno.wukongcar.bean.user.ServicesOrder;
+import com.ralteno.wukongcar.fragment.order.ServiceOrderListFragment;
 import com.ralteno.wukongcar.util.DatePro;
 import com.ralteno.wukongcar.util.DialogHelp;
 import com.ralteno.wukongcar.util.UIHelper;
@@ -190,7 +191,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         b.putString("operateRole", mOperateRole);
                         // Both the detail page and the evaluation page use request code 151, so
                         // mFragment receives their results under the same code.
-                        UIHelper.showSimpleBackForResult(mFragment, 151, SimpleBackPage.SERVICE_ORDER_DETAIL, b);
+                        UIHelper.showSimpleBackForResult(mFragment, ServiceOrderListFragment.REQUEST_UPDATE_ORDER, SimpleBackPage.SERVICE_ORDER_DETAIL, b);
                         break;
                     case 40: //40 去评价
                         if (1 == crtRole || "1".equals(mOperateRole)) {
@@ -199,7 +200,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                             bundle.putString("serviceType", item.getStoreSerivceType());
                             bundle.putString("serviceTime", String.valueOf(item.getOrderAppointTimeStart()));
                             bundle.putString("techName", item.getStoreName());
-                            UIHelper.showSimpleBackForResult(mFragment, 151, SimpleBackPage.SERVICE_BUYER_EVALUATIONS, bundle);
+                            UIHelper.showSimpleBackForResult(mFragment, ServiceOrderListFragment.REQUEST_UPDATE_ORDER, SimpleBackPage.SERVICE_BUYER_EVALUATIONS, bundle);
                         }
                         break;
                     case 10:
@@ -252,7 +253,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                             bundle.putString("serviceType", getDatas().get(itemPosition).getStoreSerivceType());
                             bundle.putString("serviceTime", String.valueOf(getDatas().get(itemPosition).getOrderAppointTimeStart()));
                             bundle.putString("techName", getDatas().get(itemPosition).getStoreName());
-                            UIHelper.showSimpleBackForResult(mFragment, 151, SimpleBackPage.SERVICE_BUYER_EVALUATIONS, bundle);
+                            UIHelper.showSimpleBackForResult(mFragment, ServiceOrderListFragment.REQUEST_UPDATE_ORDER, SimpleBackPage.SERVICE_BUYER_EVALUATIONS, bundle);
                         }
                     }
                     // The row's status is updated locally from the string that was sent, e.g. "40"

@@ -24,6 +24,7 @@ import com.ralteno.wukongcar.bean.user.Evaluate;
 import com.ralteno.wukongcar.bean.user.EvaluatePoints;
 import com.ralteno.wukongcar.cache.CacheManager;
 import com.ralteno.wukongcar.fragment.general.GeneralListFragment;
+import com.ralteno.wukongcar.ui.empty.EmptyLayout;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -269,7 +270,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
         if (mBean != null) {
             mAdapter.clear();
             mAdapter.addItem(mBean.getItems());
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRefreshLayout.setVisibility(View.VISIBLE);
             mRefreshLayout.setCanLoadMore();
         } else {

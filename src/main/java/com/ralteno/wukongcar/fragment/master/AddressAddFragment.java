@@ -188,7 +188,7 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
                     intent.putExtra("daddress",address.getDaddress());
                     // Result code 3 tells the caller an address was added. The "address" extra
                     // holds the area text and the detail text joined by a space.
-                    getActivity().setResult(3, intent);
+                    getActivity().setResult(AddressFragment.REQUEST_CODE_ADD_ADDRESS, intent);
                     getActivity().finish();
                 } else if(resultBean != null && resultBean.getCode() == 1001200){
                     AppContext.showToast("手机号格式错误!");

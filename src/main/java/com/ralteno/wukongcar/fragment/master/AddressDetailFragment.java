@@ -232,7 +232,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
                 if (resultBean != null && resultBean.getCode() == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("id",mId);
-                    getActivity().setResult(2, intent);
+                    getActivity().setResult(AddressFragment.REQUEST_CODE_DELETE_ADDRESS, intent);
                     getActivity().finish();
                 } else {
                     // Any other code or a parse error shows the load-error toast and keeps the
@@ -271,7 +271,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
                     intent.putExtra("area",mAreaCode);
                     // Result code 1 tells the caller the address was edited. The extras hold the
                     // values that were sent.
-                    getActivity().setResult(1, intent);
+                    getActivity().setResult(AddressFragment.REQUEST_CODE_DEFAULT_ADDRESS, intent);
                     getActivity().finish();
                 } else {
                     executeOnLoadDataError();

@@ -1,5 +1,6 @@
 package com.ralteno.wukongcar.fragment.master;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -215,11 +216,11 @@ public class GoodsRefundCarFragment extends BaseFragment implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the refund-detail page closes this screen. Cancelling there
         // returns here unchanged.
-        if (requestCode == 3 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             Intent i = new Intent();
             // catalog "4" tells the caller which tab to show after the refund.
             i.putExtra("catalog","4");
-            getActivity().setResult(getActivity().RESULT_OK, i);
+            getActivity().setResult(Activity.RESULT_OK, i);
             getActivity().finish();
         }
     }

@@ -144,7 +144,7 @@ public class QuotationWatchFragment extends BaseDetailFragment<QuoteWatch> imple
         //清单列表
         items = detail.getItems();
 
-        WindowManager wm = (WindowManager) getActivity().getSystemService(getContext().WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         // The adapter is given the screen width in pixels.
         int width = wm.getDefaultDisplay().getWidth();
 

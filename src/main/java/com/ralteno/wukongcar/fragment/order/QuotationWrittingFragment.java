@@ -1,5 +1,6 @@
 package com.ralteno.wukongcar.fragment.order;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -275,11 +276,11 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
                 final EditText reg_user_name=(EditText)view.findViewById(R.id.reg_user_name);
                 final EditText reg_password=(EditText)view.findViewById(R.id.reg_password);
                 final EditText reg_password_confirm=(EditText)view.findViewById(R.id.reg_password_confirm);
-                reg_password_confirm.setInputType(8194);
+                reg_password_confirm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 final EditText reg_number_confirm=(EditText)view.findViewById(R.id.reg_number_confirm);
-                reg_number_confirm.setInputType(2);
+                reg_number_confirm.setInputType(InputType.TYPE_CLASS_NUMBER);
                 final EditText reg_working_money=(EditText)view.findViewById(R.id.reg_working_money);
-                reg_working_money.setInputType(8194);
+                reg_working_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 final AlertDialog alertDialog;
                 builder.setTitle("").setIcon(android.R.drawable.ic_input_add)
                         .setView(view)
@@ -320,7 +321,7 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
                             LinearLayout linearLayout=new LinearLayout(getActivity());
                             LinearLayout.LayoutParams layoutParams=
                                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,80);
-                            WindowManager wm = (WindowManager) getActivity().getSystemService(getContext().WINDOW_SERVICE);
+                            WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
                             int width = wm.getDefaultDisplay().getWidth();
                             layoutParams.setMargins(0,0,0,0);
                             linearLayout.setLayoutParams(layoutParams);
