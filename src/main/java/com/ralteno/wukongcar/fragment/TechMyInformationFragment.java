@@ -125,8 +125,7 @@ public class TechMyInformationFragment extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		((ImageView) (this.getActivity().findViewById(R.id.iv_search)))
-				.setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.iv_search).setVisibility(View.VISIBLE);
     }
 
 	/**
@@ -164,7 +163,7 @@ public class TechMyInformationFragment extends BaseFragment {
 		// recreation but not the fragment.
 		IntentFilter filter = new IntentFilter("net.oschina.action.LOGOUT");
 		filter.addAction("net.oschina.action.USER_CHANGE");
-		this.getActivity().registerReceiver(mReceiver, filter);
+		getActivity().registerReceiver(mReceiver, filter);
 		setHasOptionsMenu(true);
 
 	}
@@ -186,7 +185,7 @@ public class TechMyInformationFragment extends BaseFragment {
 		super.onDestroy();
 		// Pairs with registerReceiver in onCreate; without it the activity keeps the receiver
 		// after the fragment is gone.
-		this.getActivity().unregisterReceiver(mReceiver);
+		getActivity().unregisterReceiver(mReceiver);
 	}
 
 	@Nullable
@@ -463,7 +462,6 @@ public class TechMyInformationFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu,
                                     MenuInflater inflater) {
-		((ImageView) (this.getActivity().findViewById(R.id.iv_search)))
-				.setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.iv_search).setVisibility(View.VISIBLE);
 	}
 }

@@ -78,7 +78,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
                             break;
                         case "goodsOrder":
                             Bundle b2 = new Bundle();
-                            b2.putString("catalog", String.valueOf(2));
+                            b2.putString("catalog", "2");
                             Intent intentForGoodsOrder = new Intent(WXPayEntryActivity.this, SimpleBackActivity.class);
                             intentForGoodsOrder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intentForGoodsOrder.putExtra("BUNDLE_KEY_ARGS", b2);

@@ -77,7 +77,7 @@ public class QuoteWatchListAdapter extends BaseAdapter {
             // With a null parent, the layout root's own layout params are not applied.
             cv=inflater.inflate(R.layout.fragment_item_quotate_watch, null);
         }
-        QuoteWatchItems quoteWatchItems = (QuoteWatchItems)list.get(position);
+        QuoteWatchItems quoteWatchItems = list.get(position);
 
         // each of the six columns takes a sixth of the available width
         LinearLayout.LayoutParams et_params = new LinearLayout.LayoutParams(width/6,150,1);

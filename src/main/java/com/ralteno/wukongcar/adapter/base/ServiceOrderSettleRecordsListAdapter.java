@@ -63,7 +63,7 @@ public class ServiceOrderSettleRecordsListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        ServiceSettleRecords serviceSettleRecords = (ServiceSettleRecords) list.get(position);
+        ServiceSettleRecords serviceSettleRecords = list.get(position);
         ViewHolder holder;
 
         // The holder is kept in the row's tag, so findViewById runs only when a row is first
@@ -85,8 +85,7 @@ public class ServiceOrderSettleRecordsListAdapter extends BaseAdapter {
         // 1970-01-01 08:00:00 at UTC+8.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // A null, empty or non-numeric time throws NumberFormatException while the row is built.
-        Long newTime = new Long(Long.valueOf(time));
-        String s = format.format(newTime);
+        String s = format.format(Long.valueOf(time));
         holder.tv_service_order_time.setText(s);
 
         // The amount is shown with two decimals in the default locale, so "12.5" becomes 12.50 and

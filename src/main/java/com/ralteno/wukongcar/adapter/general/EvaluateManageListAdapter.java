@@ -62,11 +62,10 @@ public class EvaluateManageListAdapter extends BaseListAdapter<Evaluate> {
         // Only whole scores 1 to 5 fill and show the rating bar and score text. Any other value,
         // including 0, hides the bar and empties the score text.
         if (item.getEvaluatePoint() == 1 || item.getEvaluatePoint() == 2 || item.getEvaluatePoint() == 3 || item.getEvaluatePoint() == 4 || item.getEvaluatePoint() == 5) {
-            String point = String.valueOf(item.getEvaluatePoint());
-            rb_tech_item_rating.setRating(Float.valueOf(point));
+            rb_tech_item_rating.setRating(item.getEvaluatePoint());
             rb_tech_item_rating.setVisibility(View.VISIBLE);
             TextView btnTechItemScore = vh.getView(R.id.btn_tech_item_score);
-            btnTechItemScore.setText(String.format(mCallback.getContext().getResources().getString(R.string.str_tech_score), Float.valueOf(point)));
+            btnTechItemScore.setText(String.format(mCallback.getContext().getResources().getString(R.string.str_tech_score), (float) item.getEvaluatePoint()));
         } else {
             vh.getView(R.id.rb_tech_item_rating).setVisibility(View.GONE);
             vh.setText(R.id.btn_tech_item_score, "");
@@ -90,7 +89,7 @@ public class EvaluateManageListAdapter extends BaseListAdapter<Evaluate> {
             gridView.setVisibility(View.GONE);
             gridView.setAdapter(gridAdapter);
         }
-        vh.setText(R.id.tv_order_status, Constants.convertServiceOrderStatus(Integer.valueOf(item.getEvaluateStatus())));
+        vh.setText(R.id.tv_order_status, Constants.convertServiceOrderStatus(item.getEvaluateStatus()));
         Button btnOperate = vh.getView(R.id.btn_operate);
         // 店铺尚未回复
         if (item.getEvaluateSellerRespondTime() == null) {

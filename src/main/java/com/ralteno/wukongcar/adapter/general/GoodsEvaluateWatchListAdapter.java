@@ -118,7 +118,7 @@ public class GoodsEvaluateWatchListAdapter extends BaseListAdapter<GoodsEvaluate
             vh.setText(R.id.tv_replay_time,sdf.format(d));  //回复时间
             // Reply text is set only when it is non-empty.
             if (!StringUtils.isEmpty(item.getEvaluateSellerRespondInfo())){
-                vh.setText(R.id.tv_reply,String.valueOf(item.getEvaluateSellerRespondInfo()));  //回复内容
+                vh.setText(R.id.tv_reply,item.getEvaluateSellerRespondInfo());  //回复内容
             }
         }else {
             vh.getView(R.id.rl_layout).setVisibility(View.GONE);

@@ -40,8 +40,7 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
         Double point = 5.0;
         if(item.getStorePoint()!=null)
             point= item.getStorePoint();
-        // RatingBar needs a float, so the Double is converted through its string form.
-        rb_tech_item_rating.setRating(Float.valueOf(point.toString()));
+        rb_tech_item_rating.setRating(point.floatValue());
 
         TextView btn_tech_item_score = vh.getView(R.id.btn_tech_item_score);
         btn_tech_item_score.setText(String.format(mCallback.getContext().getResources().getString(R.string.str_tech_score), point));

@@ -64,9 +64,8 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
     protected void convert(final ViewHolder vh, final GoodsOrder item, int position) {
         vh.setText(R.id.store_name, item.getStoreName());
         String count = item.getCount();
-        String amount = String.valueOf(item.getRefund());
         // Two decimal places, e.g. a refund of 12.5 shows as "12.50".
-        amount = String.format("%1$.2f", Double.valueOf(amount));
+        String amount = String.format("%1$.2f", item.getRefund());
         String transPrices = item.getTransPrices();
         String orderPrice = "共" + count + "件商品" + "合计￥" + amount ;
         vh.setText(R.id.order_amount, orderPrice);
@@ -86,24 +85,24 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
         if (orderStatus.equals("0")) {
             order_status.setText("待处理");
             btn_submit.setText("查看详情");
-            vh.setTextColor(R.id.order_status, ContextCompat.getColor(this.mCallback.getContext(),R.color.orange_700));
+            vh.setTextColor(R.id.order_status, ContextCompat.getColor(mCallback.getContext(),R.color.orange_700));
             catalog = 1;
         } else if (orderStatus.equals("1")) {
             order_status.setText("退款中");
             btn_cancel.setVisibility(View.VISIBLE);
             btn_cancel.setText("填写物流单");
             btn_submit.setText("查看详情");
-            vh.setTextColor(R.id.order_status, ContextCompat.getColor(this.mCallback.getContext(),R.color.orange_700));
+            vh.setTextColor(R.id.order_status, ContextCompat.getColor(mCallback.getContext(),R.color.orange_700));
             catalog = 2;
         } else if (orderStatus.equals("2")) {
             order_status.setText("已退款");
             btn_submit.setText("查看详情");
-            vh.setTextColor(R.id.order_status, ContextCompat.getColor(this.mCallback.getContext(),R.color.orange_700));
+            vh.setTextColor(R.id.order_status, ContextCompat.getColor(mCallback.getContext(),R.color.orange_700));
             catalog = 3;
         } else if (orderStatus.equals("3")) {
             order_status.setText("已拒绝");
             btn_submit.setText("查看详情");
-            vh.setTextColor(R.id.order_status, ContextCompat.getColor(this.mCallback.getContext(),R.color.orange_700));
+            vh.setTextColor(R.id.order_status, ContextCompat.getColor(mCallback.getContext(),R.color.orange_700));
             catalog = 4;
         }
         btn_submit.setOnClickListener(new View.OnClickListener() {

@@ -34,33 +34,32 @@ public class GoodsStoreListAdapter extends BaseListAdapter<GoodsStore>{
         }
         vh.setImageForNet(R.id.iv_store_item_icon, storeLogo, R.drawable.widget_dface);
 
-        TextView tv_tech_item_name = (TextView) vh.getView(R.id.tv_store_item_name);
+        TextView tv_tech_item_name = vh.getView(R.id.tv_store_item_name);
         String goods_name = item.getStoreName();
         // A null name leaves the text view untouched. Otherwise surrounding whitespace is trimmed.
         if (goods_name != null) {
             tv_tech_item_name.setText(goods_name.trim());
         }
 
-        RatingBar rb_tech_item_rating = (RatingBar) vh.getView(R.id.rb_tech_item_rating);
+        RatingBar rb_tech_item_rating = vh.getView(R.id.rb_tech_item_rating);
         // A missing store point counts as 5. The same value feeds both the rating bar and the
         // score text, so the two always agree.
         Double point = 5d;
         if (item.getStorePoint() != null) {
             point = item.getStorePoint();
         }
-        // Converts through the string form to get a float, e.g. 4.5 becomes "4.5" and then 4.5f.
-        rb_tech_item_rating.setRating(Float.valueOf(point.toString()));
+        rb_tech_item_rating.setRating(point.floatValue());
 
-        TextView btn_tech_item_score = (TextView) vh.getView(R.id.btn_tech_item_score);
+        TextView btn_tech_item_score = vh.getView(R.id.btn_tech_item_score);
         btn_tech_item_score.setText(String.format(mCallback.getContext().getResources()
                 .getString(R.string.str_tech_score), point));
 
         //店铺区域
-        TextView tv_goods_area = (TextView) vh.getView(R.id.tv_goods_area);
+        TextView tv_goods_area = vh.getView(R.id.tv_goods_area);
         tv_goods_area.setText(item.getStoreAddress());
 
         //店铺电话
-        TextView tv_goods_phone = (TextView) vh.getView(R.id.tv_goods_phone);
+        TextView tv_goods_phone = vh.getView(R.id.tv_goods_phone);
         tv_goods_phone.setText(item.getStoreTelephone());
     }
 

@@ -34,13 +34,13 @@ public class OrderFillStoreListAdapter extends BaseListAdapter<ShoppingStore> {
      */
     @Override
     protected void convert(ViewHolder vh, ShoppingStore item, int position) {
-        TextView view = (TextView) vh.getView(R.id.title);
-        final ToggleButton user_default = (ToggleButton) vh.getView(R.id.user_default);
-        final TextView tv_invoice_choose = (TextView) vh.getView(R.id.tv_invoice_choose);
-        TextView tv_invoice = (TextView) vh.getView(R.id.tv_invoice);
-        final EditText order_invoice = (EditText) vh.getView(R.id.order_invoice);
+        TextView view = vh.getView(R.id.title);
+        final ToggleButton user_default = vh.getView(R.id.user_default);
+        final TextView tv_invoice_choose = vh.getView(R.id.tv_invoice_choose);
+        TextView tv_invoice = vh.getView(R.id.tv_invoice);
+        final EditText order_invoice = vh.getView(R.id.order_invoice);
         view.setText(item.getStoreName());
-        ListView lv = (ListView) vh.getView(R.id.listView);
+        ListView lv = vh.getView(R.id.listView);
         item.getItems();
         ViewUtils.setListViewHeightBasedOnChildren(lv);
 

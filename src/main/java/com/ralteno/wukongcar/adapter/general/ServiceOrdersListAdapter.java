@@ -101,7 +101,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
             vh.setTextColor(R.id.tv_order_status, ContextCompat.getColor(mCallback.getContext(), R.color.gray));
         }
 
-        Button btnOperate = (Button) vh.getView(R.id.btn_operate);
+        Button btnOperate = vh.getView(R.id.btn_operate);
         // Statuses 0 and anything unknown get delete, and 5 gets cancel. Statuses 20, 30 and 40
         // act only in role 1 or operate role "1" and are invisible otherwise. Statuses 10 and 50
         // have no action. INVISIBLE keeps the button's space in the layout.
@@ -211,7 +211,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定删除该订单?删除后将无法恢复，请谨慎操作!", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(String.valueOf(item.getId())), orderStadus, updateStatusHandler(item, orderStadus));
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
                             }
                         }).show();
                         break;

@@ -155,7 +155,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
             try{
                 Gson gson = AppContext.createGson();
                 Type type = new TypeToken<ResultBean<EvaluatePoints>>(){}.getType();
-                ResultBean<EvaluatePoints> evaluatePointsResultBean = (ResultBean<EvaluatePoints>) gson.fromJson(s,type);
+                ResultBean<EvaluatePoints> evaluatePointsResultBean = gson.fromJson(s,type);
                 // Only code 1 with a non-null result counts as success; anything else takes the
                 // fallback labels.
                 if(evaluatePointsResultBean!=null&&evaluatePointsResultBean.getCode()==1&&evaluatePointsResultBean.getResult()!=null){

@@ -132,9 +132,7 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
             imgPaths = new String[imgs.length];
             for (int i = 0; i < imgs.length; i++) {
                 if (imgs[i] != null){
-                    String imgIdIn =imgs[i];
-                    String imgUrl = MonkeyApi.getPartImgUrl(imgIdIn);
-                    imgPaths[i] = imgUrl;
+                    imgPaths[i] = MonkeyApi.getPartImgUrl(imgs[i]);
                 }
 
             }
@@ -145,7 +143,7 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
             for (int i = 0; i < imgs.length; i++) {
                 if (i == 0) {
                     try {
-                        MonkeyApi.getPartImg(String.valueOf(imgs[0]), new AsyncHttpResponseHandler() {
+                        MonkeyApi.getPartImg(imgs[0], new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 // An empty body, or bytes that BitmapFactory cannot decode, are
@@ -184,7 +182,7 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
 
                 if (i == 1) {
                     try {
-                        MonkeyApi.getPartImg(String.valueOf(imgs[1]), new AsyncHttpResponseHandler() {
+                        MonkeyApi.getPartImg(imgs[1], new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 if (responseBody != null) {
@@ -219,7 +217,7 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
 
                 if (i==2) {
                     try {
-                        MonkeyApi.getPartImg(String.valueOf(imgs[2]), new AsyncHttpResponseHandler() {
+                        MonkeyApi.getPartImg(imgs[2], new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 if (responseBody != null) {
@@ -252,7 +250,7 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
                 }
                 if (i==3) {
                     try {
-                        MonkeyApi.getPartImg(String.valueOf(imgs[3]), new AsyncHttpResponseHandler() {
+                        MonkeyApi.getPartImg(imgs[3], new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 if (responseBody != null) {
@@ -286,7 +284,7 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
                 }
                 if (i==4) {
                     try {
-                        MonkeyApi.getPartImg(String.valueOf(imgs[4]), new AsyncHttpResponseHandler() {
+                        MonkeyApi.getPartImg(imgs[4], new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 if (responseBody != null) {
@@ -346,9 +344,8 @@ public class EvaluateReplayDetailFragment extends BaseDetailFragment<Evaluate> {
 
     @Override
     protected Type getType() {
-        Type type = new TypeToken<ResultBean<Address>>() {
+        return new TypeToken<ResultBean<Address>>() {
         }.getType();
-        return type;
     }
 
     @Override

@@ -110,7 +110,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
         super.executeOnLoadDataSuccess(detail);
         tv_store_name.setText("车主："+detail.getUserMobile());
         tv_order_time.setText(DatePro.formatDay(detail.getEvaluateAddTime().toString(), "yyyy-MM-dd HH:mm"));
-        rb_tech_item_rating.setRating(Float.valueOf(detail.getEvaluatePoint()));
+        rb_tech_item_rating.setRating(detail.getEvaluatePoint());
         tv_evaluate_write.setText(detail.getEvaluateInfo());
         // A non-null seller response time, not the response text, marks the evaluation as
         // answered. The reply is then shown read-only together with its time.
@@ -140,8 +140,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
         final String[] imgPaths = new String[imgs.length];
             for (int i = 0; i < imgs.length; i++) {
                 if (imgs[i] != null) {
-                    String imgIdIn = imgs[i];
-                    imgPaths[i] = MonkeyApi.getPartImgUrl(imgIdIn);
+                    imgPaths[i] = MonkeyApi.getPartImgUrl(imgs[i]);
                 }
             }
         // the layout has five image slots; extra images are not shown
@@ -151,7 +150,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
                     // Thumbnail fetch for one slot; the same pattern repeats for slots 1 to 4. If
                     // getPartImg throws IOException, the slot keeps its layout image but still
                     // gets its click listener.
-                    MonkeyApi.getPartImg(String.valueOf(imgs[0]),  new AsyncHttpResponseHandler() {
+                    MonkeyApi.getPartImg(imgs[0],  new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -192,7 +191,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
             }
             if(i==1){
                 try {
-                    MonkeyApi.getPartImg(String.valueOf(imgs[1]),  new AsyncHttpResponseHandler() {
+                    MonkeyApi.getPartImg(imgs[1],  new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -225,7 +224,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
             }
             if(i==2){
                 try {
-                    MonkeyApi.getPartImg(String.valueOf(imgs[2]),  new AsyncHttpResponseHandler() {
+                    MonkeyApi.getPartImg(imgs[2],  new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -258,7 +257,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
             }
             if(i==3){
                 try {
-                    MonkeyApi.getPartImg(String.valueOf(imgs[3]),  new AsyncHttpResponseHandler() {
+                    MonkeyApi.getPartImg(imgs[3],  new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -291,7 +290,7 @@ public class EvaluateWatchDetailFragment extends BaseDetailFragment<Evaluate> {
             }
             if(i==4){
                 try {
-                    MonkeyApi.getPartImg(String.valueOf(imgs[4]),  new AsyncHttpResponseHandler() {
+                    MonkeyApi.getPartImg(imgs[4],  new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {

@@ -57,9 +57,8 @@ public class GarageEvaluateDetailFragment extends BaseDetailFragment<Address>{
     protected Type getType() {
         // The anonymous subclass keeps the full generic type ResultBean<Address> at runtime, which
         // erasure would drop, so responses parse into it.
-        Type type = new TypeToken<ResultBean<Address>>() {
+        return new TypeToken<ResultBean<Address>>() {
         }.getType();
-        return type;
     }
 
     @Override

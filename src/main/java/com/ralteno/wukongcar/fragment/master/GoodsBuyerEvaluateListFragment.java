@@ -95,7 +95,7 @@ public class GoodsBuyerEvaluateListFragment extends BaseFragment {
 
                         // The picture previewer is read from the row view at the same position as
                         // the goods item, so rows and list order must match.
-                        TweetPicturesPreviewer recycler_images = (TweetPicturesPreviewer) ((View) adapter.getItemView(j)).findViewById(R.id.recycler_images);
+                        TweetPicturesPreviewer recycler_images = (TweetPicturesPreviewer) adapter.getItemView(j).findViewById(R.id.recycler_images);
                         if (recycler_images.getPaths() != null && recycler_images.getPaths().length > 0) {
                             for (int i = 0; i < recycler_images.getPaths().length; i++) {
                                 if (recycler_images.getPaths()[i] == null) {

@@ -131,7 +131,7 @@ public class ServiceBuyerEvaluateFragment extends BaseFragment implements EasyPe
             public void onRatingChange(float ratingCount) {
                 // The rating is truncated, so 3.5 becomes 3. Values outside 1..5 show the top
                 // label but keep the previous score, which starts at 5.
-                Integer ratingInt = (int) ratingCount;
+                int ratingInt = (int) ratingCount;
                 switch (ratingInt) {
                     case 1:
                         btn_item_score.setText("较差");
@@ -183,7 +183,7 @@ public class ServiceBuyerEvaluateFragment extends BaseFragment implements EasyPe
                             // is shown.
                             return;
                         } else {
-                            mImgEvaluation[i] = (ImageUtils.getSmallImageFile(getContext(), paths[i], 800, 480, true));
+                            mImgEvaluation[i] = ImageUtils.getSmallImageFile(getContext(), paths[i], 800, 480, true);
                         }
                     }
                 } else {

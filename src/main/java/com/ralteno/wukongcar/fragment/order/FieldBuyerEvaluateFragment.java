@@ -125,7 +125,7 @@ public class FieldBuyerEvaluateFragment extends BaseDetailFragment<ServicesOrder
             public void onRatingChange(float ratingCount) {
                 // The float is truncated, so 3.5 stars gives 3. Any value outside 1–5, including
                 // 0, falls to the default and counts as 5.
-                Integer count = (int) ratingCount;
+                int count = (int) ratingCount;
                 switch (count) {
                     case 1:
                         btn_score.setText("较差");

@@ -147,7 +147,7 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
             Double goodsRemovePrice = mul(goodsPrice,0.01,2,BigDecimal.ROUND_HALF_UP);
             goodsPrice = placePrice + goodsPrice - goodsRemovePrice;
             // The sum is a double, so %.2f trims any binary noise left by the addition.
-            String goodPrice = String.format("%.2f",goodsPrice).toString();
+            String goodPrice = String.format("%.2f",goodsPrice);
             et_refund_money.setText("￥" + goodPrice);
             order_service_price_detail.setVisibility(View.VISIBLE);
 
@@ -157,13 +157,13 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
             Double placePrice = mul(goodsPrice,0.03,2,BigDecimal.ROUND_HALF_UP);
             Double goodsRemovePrice = mul(goodsPrice,0.01,2,BigDecimal.ROUND_HALF_UP);
             goodsPrice = placePrice + goodsPrice - goodsRemovePrice;
-            String goodPrice = String.format("%.2f",goodsPrice).toString();
+            String goodPrice = String.format("%.2f",goodsPrice);
             et_refund_money.setText("￥" + goodPrice);
             order_service_price_detail.setVisibility(View.VISIBLE);
 
         }
         orderid.setText("订单号：" + orderId);
-        tv_master_technician_number.setText("退货数量: " + String.valueOf(mNumber));
+        tv_master_technician_number.setText("退货数量: " + mNumber);
 
         lv_evaluate_edit.setOnClickListener(this);
         upload_img.setOnClickListener(this);

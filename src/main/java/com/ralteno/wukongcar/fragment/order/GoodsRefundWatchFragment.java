@@ -113,7 +113,7 @@ public class GoodsRefundWatchFragment extends BaseDetailFragment<GoodsOrder> imp
 		returnNum = detail.getReturnNum();
 		refund = detail.getRefund();
 
-		refund_time.setText(String.valueOf(time));
+		refund_time.setText(time);
 		goods_name.setText(detail.getOrderNo());
 		// Only status codes 0 to 3 have labels. Any other value leaves the text the view already
 		// had.
