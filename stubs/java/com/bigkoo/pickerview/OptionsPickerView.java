@@ -18,7 +18,7 @@ import java.util.List;
 public class OptionsPickerView {
 
     public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int option2, int options3);
+        void onOptionsSelect(int options1, int options2, int options3);
     }
 
     private final Context context;

@@ -105,15 +105,15 @@ public class TechMyInformationFragment extends BaseFragment {
 	private AsyncTask<String, Void, User> mCacheTask;
 	private User mInfo;
 	/**
-	 * True while no user is logged in; steupUser and onClick both decide from it.
+	 * True while no user is logged in; setupUser and onClick both decide from it.
 	 */
-	private boolean mIsWatingLogin;
+	private boolean mIsWaitingLogin;
 
 	/**
 	 * 页面判断登录
 	 */
-	private void steupUser() {
-		if (mIsWatingLogin) {
+	private void setupUser() {
+		if (mIsWaitingLogin) {
 			mUserContainer.setVisibility(View.GONE);
 			mUserUnLogin.setVisibility(View.VISIBLE);
 		} else {
@@ -139,8 +139,8 @@ public class TechMyInformationFragment extends BaseFragment {
 			switch (action) {
                 case "net.oschina.action.LOGOUT":
                     if (mErrorLayout != null) {
-                        mIsWatingLogin = true;
-                        steupUser();
+                        mIsWaitingLogin = true;
+                        setupUser();
                     }
                     break;
                 case "net.oschina.action.USER_CHANGE":
@@ -300,12 +300,12 @@ public class TechMyInformationFragment extends BaseFragment {
 
 	/**
 	 * Logged in: read the cache only when refresh is false and the device is offline or a cache
-	 * entry exists; otherwise refill from the login user. Logged out: set the flag. steupUser runs
+	 * entry exists; otherwise refill from the login user. Logged out: set the flag. setupUser runs
 	 * last so visibility always matches the flag.
 	 */
 	private void requestData(boolean refresh) {
 		if (AppContext.getInstance().isLogin()) {
-			mIsWatingLogin = false;
+			mIsWaitingLogin = false;
 			String key = getCacheKey();
 			if (!refresh
 					&& (!TDevice.hasInternet() || CacheManager.isExistDataCache(getActivity(), key))) {
@@ -314,9 +314,9 @@ public class TechMyInformationFragment extends BaseFragment {
                 fillUI();
 			}
 		} else {
-			mIsWatingLogin = true;
+			mIsWaitingLogin = true;
 		}
-		steupUser();
+		setupUser();
 	}
 
 	private void readCacheData(String key) {
@@ -346,7 +346,7 @@ public class TechMyInformationFragment extends BaseFragment {
             return;
         }
 		//以下操作必须需要登录
-		if (mIsWatingLogin) {
+		if (mIsWaitingLogin) {
             UIHelper.showLoginActivity(getActivity());
             return;
         }

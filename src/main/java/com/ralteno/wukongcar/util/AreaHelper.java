@@ -60,9 +60,9 @@ public class AreaHelper {
     }
 
     /** 把选中的地区文字写入 target */
-    public static void onOptionsSelect(int options1, int option2, int options3, TextView target) {
-        address = fullName(provinceBeanList.get(options1).getPickerViewText(), cityList.get(options1).get(option2),
-                districtList.get(options1).get(option2).get(options3));
+    public static void onOptionsSelect(int options1, int options2, int options3, TextView target) {
+        address = fullName(provinceBeanList.get(options1).getPickerViewText(), cityList.get(options1).get(options2),
+                districtList.get(options1).get(options2).get(options3));
         target.setText(address);
     }
 

@@ -141,7 +141,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
                 AppContext.showToastShort("微信支付发送失败！");
                 break;
             case -2:
-                initCancleView();
+                initCancelView();
                 break;
             case -1:
                 initFailureView();
@@ -164,7 +164,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
         tv_finish.setText("支付失败");
         isSuccess = false;
     }
-    public void initCancleView(){
+    public void initCancelView(){
         iv_finish.setImageResource(R.drawable.icon_record_delete);
         tv_finish.setText("支付取消");
         isSuccess = false;

@@ -15,13 +15,13 @@ public abstract class GoodsRefundCarBaseListAdapter extends GoodsRefundAdapter {
         void noticeCheck(boolean isChecked);
     }
 
-    protected checkedOnCheckListener mChekcedOnCheckListener;
+    protected checkedOnCheckListener mCheckedOnCheckListener;
 
     protected GoodsRefundCarBaseListAdapter(List<ShoppingCar> list, Context context) {
         super(list, context);
     }
 
-    public void setmChekcedOnCheckListener(checkedOnCheckListener listener) {
-        mChekcedOnCheckListener = listener;
+    public void setCheckedOnCheckListener(checkedOnCheckListener listener) {
+        mCheckedOnCheckListener = listener;
     }
 }

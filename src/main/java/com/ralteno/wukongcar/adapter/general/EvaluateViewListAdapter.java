@@ -43,12 +43,12 @@ public class EvaluateViewListAdapter extends BaseListAdapter<Evaluate> {
     protected void convert(ViewHolder vh, Evaluate item, int position) {
 
         //用户名填充
-        String mUserName = item.getUserMobile();
-        if (!StringUtils.isEmpty(mUserName)) {
+        String userName = item.getUserMobile();
+        if (!StringUtils.isEmpty(userName)) {
             // Masks the middle four digits of the first run of eleven digits. For example,
             // "13812345678" becomes "138****5678". Shorter strings are shown unchanged.
-            mUserName = mUserName.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-            vh.setText(R.id.tv_user_name, mUserName); //用户名
+            userName = userName.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+            vh.setText(R.id.tv_user_name, userName); //用户名
         }
 
         //评论时间填充
@@ -58,32 +58,32 @@ public class EvaluateViewListAdapter extends BaseListAdapter<Evaluate> {
         }
 
         //评分填充
-        int mStars = item.getEvaluatePoint();
-        RatingBar mRatingBar = vh.getView(R.id.rb_rating);//获取ratingBar控件对象
+        int stars = item.getEvaluatePoint();
+        RatingBar ratingBar = vh.getView(R.id.rb_rating);//获取ratingBar控件对象
         // A score of 0 means no rating: the bar shows no star and the score text is empty.
-        if (mStars != 0) {
-            mRatingBar.setRating(mStars);
-            vh.setText(R.id.btn_field_item_score, String.format(mCallback.getContext().getString(R.string.str_tech_score), (double) mStars));
+        if (stars != 0) {
+            ratingBar.setRating(stars);
+            vh.setText(R.id.btn_field_item_score, String.format(mCallback.getContext().getString(R.string.str_tech_score), (double) stars));
         } else {
-            mRatingBar.setRating(0);
+            ratingBar.setRating(0);
             vh.setText(R.id.btn_field_item_score, "");
         }
 
         //文字描述内容填充
-        String mCommentsContext = item.getEvaluateInfo();
-        if (!StringUtils.isEmpty(mCommentsContext)) {
-            vh.setText(R.id.tv_evaluation_text, mCommentsContext);
+        String evaluateInfo = item.getEvaluateInfo();
+        if (!StringUtils.isEmpty(evaluateInfo)) {
+            vh.setText(R.id.tv_evaluation_text, evaluateInfo);
         } else {
             vh.setText(R.id.tv_evaluation_text, "");
         }
 
         //评论图片填充
-        String mEvaluateImgs = item.getEvaluateDescriptionImgs();
+        String evaluateImgs = item.getEvaluateDescriptionImgs();
         MyGridView gridView = vh.getView(R.id.evaluate_image);
         // Null or empty image text hides the grid. Otherwise each comma-separated entry becomes
         // one grid cell.
-        if (!StringUtils.isEmpty(mEvaluateImgs)) {
-            String[] itemImgs = mEvaluateImgs.split(",");
+        if (!StringUtils.isEmpty(evaluateImgs)) {
+            String[] itemImgs = evaluateImgs.split(",");
             EvaluationViewGridAdapter myGridAdapter = new EvaluationViewGridAdapter(itemImgs, mCallback.getContext());
             gridView.setAdapter(myGridAdapter);
             gridView.setVisibility(View.VISIBLE);
@@ -93,18 +93,18 @@ public class EvaluateViewListAdapter extends BaseListAdapter<Evaluate> {
 
         // 商家回复内容填充
         //获取回复评论时间
-        Long mResponse_time = item.getEvaluateSellerRespondTime();
+        Long respondTime = item.getEvaluateSellerRespondTime();
         // The reply time is filled even when the reply block below ends up hidden.
-        if (mResponse_time != null) {
-            vh.setText(R.id.tv_time_respond, DatePro.formatDay(mResponse_time, "yyyy-MM-dd HH:mm"));
+        if (respondTime != null) {
+            vh.setText(R.id.tv_time_respond, DatePro.formatDay(respondTime, "yyyy-MM-dd HH:mm"));
         }
 
         // 店铺回复内容
-        String mResponse_info = item.getEvaluateSellerRespondInfo();
+        String respondInfo = item.getEvaluateSellerRespondInfo();
         // The reply block is shown only when the reply text is non-empty.
-        if (!StringUtils.isEmpty(mResponse_info)) {
+        if (!StringUtils.isEmpty(respondInfo)) {
             vh.getView(R.id.rl_store_reply).setVisibility(View.VISIBLE);
-            vh.setText(R.id.tv_store_reply, mResponse_info);
+            vh.setText(R.id.tv_store_reply, respondInfo);
         } else {
             vh.getView(R.id.rl_store_reply).setVisibility(View.GONE);
         }

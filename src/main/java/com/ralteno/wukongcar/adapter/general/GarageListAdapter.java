@@ -59,9 +59,9 @@ public class GarageListAdapter extends BaseListAdapter<Garage> {
         }
 
         TextView tv_tech_item_name = vh.getView(R.id.tv_field_item_name);
-        String userRealName = item.getStoreName();
-        if(!StringUtils.isEmpty(userRealName)){
-            tv_tech_item_name.setText(userRealName.trim());
+        String storeName = item.getStoreName();
+        if(!StringUtils.isEmpty(storeName)){
+            tv_tech_item_name.setText(storeName.trim());
         }
 
         String level = item.getStoreTechnicianLevel();
@@ -92,7 +92,7 @@ public class GarageListAdapter extends BaseListAdapter<Garage> {
         btn_tech_item_score.setText(String.format(mCallback.getContext().getResources().getString(R.string.str_tech_score), point));
 
         String store_carModel=item.getBrandIcon();
-        GridView as = vh.getView(R.id.garage_brand_name);
+        GridView brandGrid = vh.getView(R.id.garage_brand_name);
         TextView  textView = vh.getView(R.id.tv_carbrand_invisiable);  //如果品牌去掉，用来对齐另外两个模块（适用全车型）
         if (!StringUtils.isEmpty(store_carModel)) {
             String[] storeCarModels;
@@ -107,12 +107,12 @@ public class GarageListAdapter extends BaseListAdapter<Garage> {
                 // A new grid adapter is built on every bind, and the field keeps only the last
                 // one.
                 gridAdapter = new TechCarBrandGridAdapter(storeCarModels, mCallback.getContext());
-                as.setVisibility(View.VISIBLE);
-                as.setAdapter(gridAdapter);
+                brandGrid.setVisibility(View.VISIBLE);
+                brandGrid.setAdapter(gridAdapter);
             textView.setVisibility(View.GONE);
 
         }else {
-            as.setVisibility(View.GONE);
+            brandGrid.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
         }
     }

@@ -84,19 +84,19 @@ public class GoodsEvaluateWatchListAdapter extends BaseListAdapter<GoodsEvaluate
             e.printStackTrace();
         }
 
-        MyGridView as = vh.getView(R.id.gView);
+        MyGridView gridView = vh.getView(R.id.gView);
         // Review image ids are comma-separated. When none exist, a one-element placeholder array
         // is still set and the grid is hidden, so the grid has an adapter in both cases.
         if(item.getEvaluateDescriptionImgs()!=null){
             String [] imgs = item.getEvaluateDescriptionImgs().split(",");
             gridAdapter = new EvaluationViewGridAdapter(imgs, mCallback.getContext());
-            as.setVisibility(View.VISIBLE);
-            as.setAdapter(gridAdapter);
+            gridView.setVisibility(View.VISIBLE);
+            gridView.setAdapter(gridAdapter);
         }else {
             String [] imgs  = {"1"};
             gridAdapter = new EvaluationViewGridAdapter(imgs, mCallback.getContext());
-            as.setVisibility(View.GONE);
-            as.setAdapter(gridAdapter);
+            gridView.setVisibility(View.GONE);
+            gridView.setAdapter(gridAdapter);
         }
         RatingBar  rb_tech_item_rating=vh.getView(R.id.rb_tech_item_rating);
         rb_tech_item_rating.setRating(item.getEvaluatePoint());

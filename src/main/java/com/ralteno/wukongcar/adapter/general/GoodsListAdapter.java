@@ -22,13 +22,13 @@ public class GoodsListAdapter extends BaseListAdapter<Goods> {
     @Override
     @SuppressWarnings("deprecation")
     protected void convert(ViewHolder vh, Goods item, int position) {
-        String storeLogo=item.getGoodsPhoto();
+        String goodsPhoto=item.getGoodsPhoto();
      // Only a non-empty photo id is turned into a URL. An empty or null value is passed on as it
      // is, with the error drawable as fallback.
-     if (!StringUtils.isEmpty(storeLogo) ) {
-            storeLogo = MonkeyApi.getPartImgUrl(storeLogo);
+     if (!StringUtils.isEmpty(goodsPhoto) ) {
+            goodsPhoto = MonkeyApi.getPartImgUrl(goodsPhoto);
         }
-        vh.setImageForNet(R.id.iv_goods_item_icon,storeLogo, R.drawable.error);
+        vh.setImageForNet(R.id.iv_goods_item_icon,goodsPhoto, R.drawable.error);
 
         TextView tv_tech_item_name = vh.getView(R.id.tv_field_item_name1);
         String goods_name = item.getGoodsName();

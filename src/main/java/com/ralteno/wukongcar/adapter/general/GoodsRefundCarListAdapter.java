@@ -57,8 +57,8 @@ public class GoodsRefundCarListAdapter extends GoodsRefundCarBaseListAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 goods.setChecks(isChecked);
-                if (mChekcedOnCheckListener != null) {
-                    mChekcedOnCheckListener.noticeCheck(isChecked);
+                if (mCheckedOnCheckListener != null) {
+                    mCheckedOnCheckListener.noticeCheck(isChecked);
                 }
             }
         });

@@ -54,10 +54,10 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
     private Context mContext;
     private String expressCode;
     private int flagposition = 0;
-    public GoodsRefundListAdapter(Callback context , Fragment frag,Context context2) {
-        super(context);
+    public GoodsRefundListAdapter(Callback callback, Fragment frag, Context context) {
+        super(callback);
         mFragment = frag;
-        mContext = context2;
+        mContext = context;
     }
 
     @Override
@@ -117,14 +117,14 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final EditText inputServer = new EditText(mContext);
+                final EditText expressCodeInput = new EditText(mContext);
                 // Only digits can be typed for the tracking number.
-                inputServer.setInputType(InputType.TYPE_CLASS_NUMBER);
-                inputServer.setFocusable(true);
-                inputServer.requestFocus();
+                expressCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                expressCodeInput.setFocusable(true);
+                expressCodeInput.requestFocus();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle("请输入物流单号").setIcon(android.R.drawable.ic_input_add).setView(inputServer)
+                builder.setTitle("请输入物流单号").setIcon(android.R.drawable.ic_input_add).setView(expressCodeInput)
                         .setNegativeButton("取消", null);
                 // The positive button gets a null listener here and its real one after show(). The
                 // default click would dismiss the dialog even on empty input, and getButton
@@ -134,13 +134,13 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        expressCode = inputServer.getText().toString();
+                        expressCode = expressCodeInput.getText().toString();
                         if (expressCode.isEmpty()) {
                             AppContext.showToastShort("请输入物流单号！");
                         } else {
                             // The dialog closes only once a non-empty number is sent. The server's
-                            // verdict arrives later as a toast from mRepairHandler.
-                            MonkeyApi.putReturnExpressCode(String.valueOf(item.getReturnId()), expressCode, mRepairHandler);
+                            // verdict arrives later as a toast from mExpressCodeHandler.
+                            MonkeyApi.putReturnExpressCode(String.valueOf(item.getReturnId()), expressCode, mExpressCodeHandler);
                             alertDialog.dismiss();
                         }
                     }
@@ -148,23 +148,23 @@ public class GoodsRefundListAdapter extends BaseListAdapter<GoodsOrder> {
             }
         });
 
-        ListView mlistView = vh.getView(R.id.listView);
+        ListView listView = vh.getView(R.id.listView);
         items = item.getItems();
         adapter = new GoodsRefundAdapter(items,mCallback.getContext());
-        mlistView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // The nested list is disabled so it takes no taps of its own, and it is sized to all its
         // children because it does not scroll inside the row.
-        mlistView.setClickable(false);
-        mlistView.setPressed(false);
-        mlistView.setEnabled(false);
-        ViewUtils.setListViewHeightBasedOnChildren(mlistView);
+        listView.setClickable(false);
+        listView.setPressed(false);
+        listView.setEnabled(false);
+        ViewUtils.setListViewHeightBasedOnChildren(listView);
 
     }
 
     /**
      * 填写物流信息
      */
-    protected AsyncHttpResponseHandler mRepairHandler = new TextHttpResponseHandler() {
+    protected AsyncHttpResponseHandler mExpressCodeHandler = new TextHttpResponseHandler() {
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             // The number was not saved: the server's message when it sent one, else a plain one.
             String message = null;

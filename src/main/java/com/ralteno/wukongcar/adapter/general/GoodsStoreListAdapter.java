@@ -34,11 +34,11 @@ public class GoodsStoreListAdapter extends BaseListAdapter<GoodsStore>{
         }
         vh.setImageForNet(R.id.iv_store_item_icon, storeLogo, R.drawable.widget_dface);
 
-        TextView tv_tech_item_name = vh.getView(R.id.tv_store_item_name);
-        String goods_name = item.getStoreName();
+        TextView tv_store_item_name = vh.getView(R.id.tv_store_item_name);
+        String storeName = item.getStoreName();
         // A null name leaves the text view untouched. Otherwise surrounding whitespace is trimmed.
-        if (goods_name != null) {
-            tv_tech_item_name.setText(goods_name.trim());
+        if (storeName != null) {
+            tv_store_item_name.setText(storeName.trim());
         }
 
         RatingBar rb_tech_item_rating = vh.getView(R.id.rb_tech_item_rating);

@@ -34,12 +34,12 @@ public class OrderFillStoreListAdapter extends BaseListAdapter<ShoppingStore> {
      */
     @Override
     protected void convert(ViewHolder vh, ShoppingStore item, int position) {
-        TextView view = vh.getView(R.id.title);
+        TextView title = vh.getView(R.id.title);
         final ToggleButton user_default = vh.getView(R.id.user_default);
         final TextView tv_invoice_choose = vh.getView(R.id.tv_invoice_choose);
         TextView tv_invoice = vh.getView(R.id.tv_invoice);
         final EditText order_invoice = vh.getView(R.id.order_invoice);
-        view.setText(item.getStoreName());
+        title.setText(item.getStoreName());
         ListView lv = vh.getView(R.id.listView);
         item.getItems();
         ViewUtils.setListViewHeightBasedOnChildren(lv);

@@ -44,7 +44,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
      * Target status chosen by the last button click and handed to updateStatusHandler: "-1"
      * deletes, "0" cancels, "40" refuses the quote.
      */
-    private String orderStadus;
+    private String targetStatus;
 
     public ServiceOrdersListAdapter(Callback callback, Fragment fragment, String operateRole) {
         super(callback);
@@ -157,31 +157,31 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                     case 0: //0 已取消(删除)
                         // The status is chosen when the button is pressed, but the request is sent
                         // only after the dialog is confirmed.
-                        orderStadus = "-1";
+                        targetStatus = "-1";
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定删除该订单?删除后将无法恢复，请谨慎操作!", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), targetStatus, updateStatusHandler(item, targetStatus));
                             }
                         }).show();
                         break;
                     case 5: //5 买家下单待付款(取消)
-                        orderStadus = "0";
+                        targetStatus = "0";
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定取消该订单?", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), targetStatus, updateStatusHandler(item, targetStatus));
                             }
                         }).show();
                         break;
                     case 20: //20 拒绝报价
                         // Refusing the quote moves the order to 40. On success the handler then
                         // opens the evaluation page.
-                        orderStadus = "40";
+                        targetStatus = "40";
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定拒绝该报价?", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), targetStatus, updateStatusHandler(item, targetStatus));
                             }
                         }).show();
                         break;
@@ -207,11 +207,11 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                     case 50: //已评价
                         break;
                     default:
-                        orderStadus = "-1";
+                        targetStatus = "-1";
                         DialogHelp.getConfirmDialog(mCallback.getContext(), "提示", "确定删除该订单?删除后将无法恢复，请谨慎操作!", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), orderStadus, updateStatusHandler(item, orderStadus));
+                                MonkeyApi.updateServiceOrder(String.valueOf(item.getId()), targetStatus, updateStatusHandler(item, targetStatus));
                             }
                         }).show();
                         break;
@@ -223,7 +223,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
     /**
      * 服务订单更新状态接口回调
      */
-    private TextHttpResponseHandler updateStatusHandler(final ServicesOrder order, final String orderStadus) {
+    private TextHttpResponseHandler updateStatusHandler(final ServicesOrder order, final String targetStatus) {
         return new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -245,7 +245,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         AppContext.showToast("操作失败!");
                         return;
                     }
-                    if ("40".equals(orderStadus)) {
+                    if ("40".equals(targetStatus)) {
                         int crtRole = AppContext.getInstance().getCurrentRole();
                         if (1 == crtRole || "1".equals(mOperateRole)) {
                             Bundle bundle = new Bundle();
@@ -259,16 +259,16 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                     // The row's status is updated locally from the string that was sent, e.g. "40"
                     // becomes 40. The rebind after notifyDataSetChanged then shows the matching button
                     // without a reload.
-                    getDatas().get(itemPosition).setOrderStatus(Integer.parseInt(orderStadus));
+                    getDatas().get(itemPosition).setOrderStatus(Integer.parseInt(targetStatus));
                     // When actionPosition is non-zero, only a cancelled order ("0") is removed.
                     // Otherwise only a deleted one ("-1") is removed. In every other case the row
                     // stays with its new status.
                     if (actionPosition != 0) {
-                        if ("0".equals(orderStadus)) {
+                        if ("0".equals(targetStatus)) {
                             //取消订单，Adapter移除该订单
                             getDatas().remove(itemPosition);
                         }
-                    } else if ("-1".equals(orderStadus)) {
+                    } else if ("-1".equals(targetStatus)) {
                         //删除订单，Adapter移除该订单
                         getDatas().remove(itemPosition);
                     }

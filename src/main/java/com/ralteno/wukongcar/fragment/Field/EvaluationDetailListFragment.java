@@ -143,8 +143,8 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
             }
             // Fallback labels without counts, so the header still appears when the counts request
             // fails.
-            String catslog[] = getResources().getStringArray(R.array.technician_evaluate_item);
-            initViewHead(catslog);
+            String catalogLabels[] = getResources().getStringArray(R.array.technician_evaluate_item);
+            initViewHead(catalogLabels);
         }
 
         @Override
@@ -160,7 +160,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
                 // fallback labels.
                 if(evaluatePointsResultBean!=null&&evaluatePointsResultBean.getCode()==1&&evaluatePointsResultBean.getResult()!=null){
                     // Label order must match CATALOG0..CATALOG5: all, then scores 5 down to 1.
-                    String catslog[] = {
+                    String catalogLabels[] = {
                             "全部\n("+evaluatePointsResultBean.getResult().getAll()+")",
                             "很满意\n("+evaluatePointsResultBean.getResult().getPoint5()+")",
                             "满意\n("+evaluatePointsResultBean.getResult().getPoint4()+")",
@@ -168,7 +168,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
                             "不满意\n("+evaluatePointsResultBean.getResult().getPoint2()+")",
                             "较差\n("+evaluatePointsResultBean.getResult().getPoint1()+")"
                     };
-                    initViewHead(catslog);
+                    initViewHead(catalogLabels);
                 }else{
                     onFailure(i,headers,s,null);
                 }

@@ -12,8 +12,8 @@ public class AddressAddFragment$$ViewBinder<T extends com.ralteno.wukongcar.frag
     View view;
     // findRequiredView throws if the id is missing. The quoted field name only appears in that
     // error.
-    view = finder.findRequiredView(source, R.id.rl_user_addr, "field 'layout1'");
-    target.layout1 = finder.castView(view, R.id.rl_user_addr, "field 'layout1'");
+    view = finder.findRequiredView(source, R.id.rl_user_addr, "field 'rl_user_addr'");
+    target.rl_user_addr = finder.castView(view, R.id.rl_user_addr, "field 'rl_user_addr'");
     view = finder.findRequiredView(source, R.id.default_address_set, "field 'default_address_set'");
     target.default_address_set = finder.castView(view, R.id.default_address_set, "field 'default_address_set'");
     view = finder.findRequiredView(source, R.id.user_name, "field 'user_name'");
@@ -33,7 +33,7 @@ public class AddressAddFragment$$ViewBinder<T extends com.ralteno.wukongcar.frag
    */
   @Override
   public void unbind(T target) {
-    target.layout1 = null;
+    target.rl_user_addr = null;
     target.default_address_set = null;
     target.user_name = null;
     target.user_phone = null;

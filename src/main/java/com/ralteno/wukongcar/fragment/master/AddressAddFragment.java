@@ -38,7 +38,7 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
      * Tapping this row opens the area picker (see onClick).
      */
     @Bind(R.id.rl_user_addr)
-    RelativeLayout layout1;
+    RelativeLayout rl_user_addr;
 
     @Bind(R.id.default_address_set)
     ToggleButton default_address_set;
@@ -64,7 +64,7 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
 
     OptionsPickerView addrOptions;
 
-    private String isDeFaultAddress;
+    private String isDefaultAddress;
 
     private String userArea;
     private String mAreaCode;
@@ -74,16 +74,16 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
         // The picker must exist before its listener is attached below and before onClick can show
         // it.
         addrOptions = AreaHelper.chooseAddress(addrOptions,getContext());
-        layout1.setOnClickListener(this);
+        rl_user_addr.setOnClickListener(this);
         // The flag is set directly because the toggle listener is attached only later, so this
         // call cannot update it. New addresses start as the default address.
         default_address_set.setToggleOn();
-        isDeFaultAddress = "1";
+        isDefaultAddress = "1";
 
         addrOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
-                AreaHelper.onOptionsSelect(options1,option2,options3,user_area);
+            public void onOptionsSelect(int options1, int options2, int options3) {
+                AreaHelper.onOptionsSelect(options1,options2,options3,user_area);
                 userArea = user_area.getText().toString();
                 // The text is split on single spaces and the last two parts are passed, last
                 // first: for "A B C" the lookup is ("C", "B"). The text needs at least two parts.
@@ -98,9 +98,9 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
             @Override
             public void onToggle(boolean on) {
                 if(on){
-                    isDeFaultAddress = "1";
+                    isDefaultAddress = "1";
                 }else{
-                    isDeFaultAddress = "0";
+                    isDefaultAddress = "0";
                 }
             }
         });
@@ -148,7 +148,7 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
 
     @Override
     protected Type getType() {
-        // The detail load uses this type; mAddressHeandler reads the add reply as the address.
+        // The detail load uses this type; mAddressHandler reads the add reply as the address.
         return new TypeToken<ResultBean<PageBean<Address>>>() {
         }.getType();
     }
@@ -162,7 +162,7 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
      * Handles the add request sent from onClick. It reads the `address` field that onClick fills
      * before sending.
      */
-    protected TextHttpResponseHandler mAddressHeandler = new TextHttpResponseHandler() {
+    protected TextHttpResponseHandler mAddressHandler = new TextHttpResponseHandler() {
         @Override
         public void onFailure(int statusCode, Header[] headers,
                               String responseString, Throwable throwable) {
@@ -244,9 +244,9 @@ public class AddressAddFragment extends BaseDetailFragment<Address> implements V
                                     // Stored as area text + " " + detail. AddressDetailFragment
                                     // strips the area prefix back off when editing.
                                     address.setAddressInfo(userArea + " " + user_address.getText().toString());
-                                    address.setDaddress(isDeFaultAddress);
+                                    address.setDaddress(isDefaultAddress);
                                     showWaitDialog();
-                                    MonkeyApi.getAddressAdd(address.getAddressInfo(), address.getAddressMobile(), "", address.getAddressTruename(), null, address.getAreaId(), address.getDaddress(), mAddressHeandler);
+                                    MonkeyApi.getAddressAdd(address.getAddressInfo(), address.getAddressMobile(), "", address.getAddressTruename(), null, address.getAreaId(), address.getDaddress(), mAddressHandler);
                                 }
                             }
                         }

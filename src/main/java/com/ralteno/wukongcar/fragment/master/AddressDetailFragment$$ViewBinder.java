@@ -12,8 +12,8 @@ public class AddressDetailFragment$$ViewBinder<T extends com.ralteno.wukongcar.f
     View view;
     // findRequiredView throws if the id is missing. The quoted field name only appears in that
     // error.
-    view = finder.findRequiredView(source, R.id.rl_user_addr, "field 'layout1'");
-    target.layout1 = finder.castView(view, R.id.rl_user_addr, "field 'layout1'");
+    view = finder.findRequiredView(source, R.id.rl_user_addr, "field 'rl_user_addr'");
+    target.rl_user_addr = finder.castView(view, R.id.rl_user_addr, "field 'rl_user_addr'");
     view = finder.findRequiredView(source, R.id.btn_del, "field 'btn_del'");
     target.btn_del = finder.castView(view, R.id.btn_del, "field 'btn_del'");
     view = finder.findRequiredView(source, R.id.default_address_set, "field 'default_address_set'");
@@ -35,7 +35,7 @@ public class AddressDetailFragment$$ViewBinder<T extends com.ralteno.wukongcar.f
    */
   @Override
   public void unbind(T target) {
-    target.layout1 = null;
+    target.rl_user_addr = null;
     target.btn_del = null;
     target.default_address_set = null;
     target.btn_save = null;

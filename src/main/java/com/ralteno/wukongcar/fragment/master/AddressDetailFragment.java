@@ -42,7 +42,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
      * Tapping this row opens the area picker.
      */
     @Bind(R.id.rl_user_addr)
-    RelativeLayout layout1;
+    RelativeLayout rl_user_addr;
 
     @Bind(R.id.btn_del)
     Button btn_del;
@@ -73,7 +73,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
 
     OptionsPickerView addrOptions;
 
-    private String isDeFaultAddress;
+    private String isDefaultAddress;
 
     private String userArea;
 
@@ -84,14 +84,14 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
     @Override
     public void initView(View view) {
         addrOptions = AreaHelper.chooseAddress(addrOptions,getContext());
-        layout1.setOnClickListener(this);
+        rl_user_addr.setOnClickListener(this);
 
         // Same rule as in AddressAddFragment: the picked area text needs at least two
         // space-separated parts.
         addrOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
-                AreaHelper.onOptionsSelect(options1,option2,options3,user_area);
+            public void onOptionsSelect(int options1, int options2, int options3) {
+                AreaHelper.onOptionsSelect(options1,options2,options3,user_area);
                 userArea = user_area.getText().toString();
                 if (!TextUtils.isEmpty(userArea)) {
                     String[] s1 = userArea.split(" ");
@@ -118,10 +118,10 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
             // 12 Road" and area "A B C", this gives "12 Road". It only strips text that matches
             // the area name exactly.
             user_address.setText(mAddress.getAddressInfo().replace(userArea,"").trim());
-            isDeFaultAddress = mAddress.getDaddress();
+            isDefaultAddress = mAddress.getDaddress();
         }
         // "1".equals also covers a null flag, which shows the toggle as off.
-        if("1".equals(isDeFaultAddress)) {
+        if("1".equals(isDefaultAddress)) {
             default_address_set.setToggleOn();
         }else{
             default_address_set.setToggleOff();
@@ -131,9 +131,9 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
             @Override
             public void onToggle(boolean on) {
                 if(on){
-                    isDeFaultAddress = "1";
+                    isDefaultAddress = "1";
                 }else{
-                    isDeFaultAddress = "0";
+                    isDefaultAddress = "0";
                 }
             }
         });
@@ -195,7 +195,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The request runs only after the user confirms. It uses the id of the
                         // address passed in.
-                        MonkeyApi.getAddressDelete(mAddress.getId().toString(), mAddressDeleteHeandler);
+                        MonkeyApi.getAddressDelete(mAddress.getId().toString(), mAddressDeleteHandler);
                     }
                 }).show();
                 break;
@@ -209,13 +209,13 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
                     showWaitDialog();
                     // Sends the current field values with the original id. The info is area + " "
                     // + detail, the same form used when adding.
-                    MonkeyApi.getAddressEdit(mAddress.getId(), userArea + " " + user_address.getText().toString(), user_phone.getText().toString(), "", user_name.getText().toString(), "", mAreaCode, isDeFaultAddress, mAddressHeandler);
+                    MonkeyApi.getAddressEdit(mAddress.getId(), userArea + " " + user_address.getText().toString(), user_phone.getText().toString(), "", user_name.getText().toString(), "", mAreaCode, isDefaultAddress, mAddressHandler);
                 }
                 break;
         }
     }
 
-    protected TextHttpResponseHandler mAddressDeleteHeandler = new TextHttpResponseHandler() {
+    protected TextHttpResponseHandler mAddressDeleteHandler = new TextHttpResponseHandler() {
         @Override
         public void onFailure(int statusCode, Header[] headers,
                               String responseString, Throwable throwable) {
@@ -248,7 +248,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
     /**
      * Handles the edit request sent from onClick.
      */
-    protected TextHttpResponseHandler mAddressHeandler = new TextHttpResponseHandler() {
+    protected TextHttpResponseHandler mAddressHandler = new TextHttpResponseHandler() {
         @Override
         public void onFailure(int statusCode, Header[] headers,
                               String responseString, Throwable throwable) {
@@ -264,7 +264,7 @@ public class AddressDetailFragment extends BaseDetailFragment<Address> {
                 if (resultBean != null && resultBean.getCode() == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("id",mId);
-                    intent.putExtra("isDeFaultAddress",isDeFaultAddress);
+                    intent.putExtra("isDeFaultAddress",isDefaultAddress);
                     intent.putExtra("address",userArea + " " + user_address.getText().toString());
                     intent.putExtra("phone",StringUtils.isEmpty(user_phone.getText().toString())?"":user_phone.getText().toString());
                     intent.putExtra("name",StringUtils.isEmpty(user_name.getText().toString())?"":user_name.getText().toString());

@@ -162,17 +162,17 @@ public class AddressFragment extends BaseFragment {
             }
             long addressId = data.getLongExtra("id", 0);
             String name = data.getStringExtra("name");
-            String address_again =data.getStringExtra("address");
+            String addressInfo =data.getStringExtra("address");
             String phone= data.getStringExtra("phone");
-            String addree_area= data.getStringExtra("area");
-            String address_Daddress =data.getStringExtra("daddress");
+            String addressArea= data.getStringExtra("area");
+            String daddress =data.getStringExtra("daddress");
             Address address =new Address();
             address.setId(addressId);
             address.setAddressTruename(name);
-            address.setDaddress(address_Daddress);
-            address.setAreaId(addree_area);
+            address.setDaddress(daddress);
+            address.setAreaId(addressArea);
             address.setAddressMobile(phone);
-            address.setAddressInfo(address_again);
+            address.setAddressInfo(addressInfo);
             addList.add(0,address);
             mAdapter.notifyDataSetChanged();
 
@@ -181,9 +181,9 @@ public class AddressFragment extends BaseFragment {
             List<Address> editList = mAdapter.getDatas();
             long addressId = data.getLongExtra("id", 0);
             String name = data.getStringExtra("name");
-            String address_again =data.getStringExtra("address");
+            String addressInfo =data.getStringExtra("address");
             String phone= data.getStringExtra("phone");
-            String addree_area= data.getStringExtra("area");
+            String addressArea= data.getStringExtra("area");
             // The chosen address becomes the only one flagged "1" and is swapped to the top.
             // Example: [A, B, C] with C chosen gives A="0", B="0", C="1", then [C, B, A]. The slot
             // the old first item moves to is already past, and that item was flagged "0" at i = 0.
@@ -221,8 +221,8 @@ public class AddressFragment extends BaseFragment {
                 if (b.getId()==addressId){
                b.setAddressTruename(name);
                     b.setAddressMobile(phone);
-                    b.setAddressInfo(address_again);
-                    b.setAreaId(addree_area);
+                    b.setAddressInfo(addressInfo);
+                    b.setAreaId(addressArea);
                 }
             }
             mAdapter.notifyDataSetChanged();

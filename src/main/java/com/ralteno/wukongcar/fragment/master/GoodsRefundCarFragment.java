@@ -102,7 +102,7 @@ public class GoodsRefundCarFragment extends BaseFragment implements View.OnClick
         adapter = new GoodsRefundCarListAdapter(ShoppingCarList, getContext(), this, listView);
         listView.setAdapter(adapter);
         // keep the select-all box in step with the individual item checks
-        adapter.setmChekcedOnCheckListener(new GoodsRefundCarBaseListAdapter.checkedOnCheckListener() {
+        adapter.setCheckedOnCheckListener(new GoodsRefundCarBaseListAdapter.checkedOnCheckListener() {
             @Override
             public void noticeCheck(boolean isChecked) {
                 int checkedCount = 0;

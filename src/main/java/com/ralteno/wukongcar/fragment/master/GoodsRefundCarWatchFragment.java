@@ -112,19 +112,19 @@ public class GoodsRefundCarWatchFragment extends BaseFragment implements View.On
                 if (isChecked) {
                     che_all.setChecked(true);
                     for (int i = 0; i < adapter.getmList().size(); i++) {
-                        ShoppingCar items = adapter.getmList().get(i);
-                        items.setChecks(true);
-                        sumprice += (Double.valueOf(items.getGoodscartPrice()) * Long.valueOf(items.getGoodscartCount()));
-                        ids += (items.getId() + ",");
+                        ShoppingCar item = adapter.getmList().get(i);
+                        item.setChecks(true);
+                        sumprice += (Double.valueOf(item.getGoodscartPrice()) * Long.valueOf(item.getGoodscartCount()));
+                        ids += (item.getId() + ",");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
                     che_all.setChecked(false);
                     for (int i = 0; i < adapter.getmList().size(); i++) {
-                        ShoppingCar items = adapter.getmList().get(i);
-                        items.setChecks(false);
-                        sumprice += (Double.valueOf(items.getGoodscartPrice()) * Long.valueOf(items.getGoodscartCount()));
-                        ids += (items.getId() + ",");
+                        ShoppingCar item = adapter.getmList().get(i);
+                        item.setChecks(false);
+                        sumprice += (Double.valueOf(item.getGoodscartPrice()) * Long.valueOf(item.getGoodscartCount()));
+                        ids += (item.getId() + ",");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -150,13 +150,13 @@ public class GoodsRefundCarWatchFragment extends BaseFragment implements View.On
                 mNumber = 0;
                 // Every line in the adapter list is sent, checked or not.
                 for (int i = 0; i < adapter.getList().size(); i++) {
-                    ShoppingCar items = adapter.getList().get(i);
-                    ShoppingCarReturn.add(items);
+                    ShoppingCar item = adapter.getList().get(i);
+                    ShoppingCarReturn.add(item);
                     // A price or count that is not numeric throws NumberFormatException. For
                     // example, price "12.5" with count "2" adds 25.0 to GoodsPrices and 2 to
                     // mNumber.
-                    GoodsPrices += Double.valueOf(items.getGoodscartPrice()) * Long.valueOf(items.getGoodscartCount());
-                    mNumber += Long.valueOf(items.getGoodscartCount());
+                    GoodsPrices += Double.valueOf(item.getGoodscartPrice()) * Long.valueOf(item.getGoodscartCount());
+                    mNumber += Long.valueOf(item.getGoodscartCount());
                 }
                 GoodsPrice = String.valueOf(GoodsPrices);
                 Bundle bundle = new Bundle();

@@ -22,19 +22,19 @@ import com.ralteno.wukongcar.util.UIHelper;
 public class OrderTypeTechFragment extends BaseFragment implements View.OnClickListener {
 
     @Bind(R.id.rl_user_addr)
-    RelativeLayout layout1;
+    RelativeLayout goodsOrders;
 
     @Bind(R.id.layout2)
-    RelativeLayout layout2;
+    RelativeLayout serviceOrders;
 
     @Bind(R.id.rl_item_balance)
-    RelativeLayout layout3;
+    RelativeLayout storeFieldOrders;
 
     @Bind(R.id.rl_tech_addr)
-    RelativeLayout layout4;
+    RelativeLayout ownerServiceOrders;
 
     @Bind(R.id.rl_tech_balance)
-    RelativeLayout layout5;
+    RelativeLayout techFieldOrders;
 
     @Override
     protected int getLayoutId() {
@@ -55,21 +55,21 @@ public class OrderTypeTechFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initWidget(View root) {
-        // Role 3 enables rows 1–4 and hides layout5. Role 2 enables rows 1, 2 and 5 and hides
-        // layout3 and layout4. Any other role gets no listeners, so all rows stay visible but do
-        // nothing.
+        // Role 3 enables every row but techFieldOrders, which it hides. Role 2 enables goodsOrders,
+        // serviceOrders and techFieldOrders and hides storeFieldOrders and ownerServiceOrders. Any
+        // other role gets no listeners, so all rows stay visible but do nothing.
         if (AppContext.getInstance().getCurrentRole() == 3) {
-            layout1.setOnClickListener(this);
-            layout2.setOnClickListener(this);
-            layout3.setOnClickListener(this);
-            layout4.setOnClickListener(this);
-            layout5.setVisibility(View.GONE);
+            goodsOrders.setOnClickListener(this);
+            serviceOrders.setOnClickListener(this);
+            storeFieldOrders.setOnClickListener(this);
+            ownerServiceOrders.setOnClickListener(this);
+            techFieldOrders.setVisibility(View.GONE);
         } else if (AppContext.getInstance().getCurrentRole() == 2) {
-            layout2.setOnClickListener(this);
-            layout1.setOnClickListener(this);
-            layout5.setOnClickListener(this);
-            layout3.setVisibility(View.GONE);
-            layout4.setVisibility(View.GONE);
+            serviceOrders.setOnClickListener(this);
+            goodsOrders.setOnClickListener(this);
+            techFieldOrders.setOnClickListener(this);
+            storeFieldOrders.setVisibility(View.GONE);
+            ownerServiceOrders.setVisibility(View.GONE);
         }
     }
 

@@ -23,14 +23,14 @@ public class StoreCertificationFragment$$ViewBinder<T extends StoreCertification
         target.certificianAlready = finder.castView(view,R.id.certificianAlready, "field 'certificianAlready'");
         view = finder.findRequiredView(source, R.id.btn_publish, "field 'btn_publish'");
         target.btn_publish = finder.castView(view,R.id.btn_publish, "field 'btn_publish'");
-        view = finder.findRequiredView(source, R.id.gView, "field 'as'");
-        target.as = finder.castView(view,R.id.gView, "field 'as'");
-        view = finder.findRequiredView(source, R.id.gView1, "field 'as1'");
-        target.as1 = finder.castView(view,R.id.gView1, "field 'as1'");
-        view = finder.findRequiredView(source, R.id.gView16, "field 'as16'");
-        target.as16 = finder.castView(view,R.id.gView16, "field 'as16'");
-        view = finder.findRequiredView(source, R.id.gView2, "field 'as2'");
-        target.as2 = finder.castView(view,R.id.gView2, "field 'as2'");
+        view = finder.findRequiredView(source, R.id.gView, "field 'techLicenseGrid'");
+        target.techLicenseGrid = finder.castView(view,R.id.gView, "field 'techLicenseGrid'");
+        view = finder.findRequiredView(source, R.id.gView1, "field 'cardGrid'");
+        target.cardGrid = finder.castView(view,R.id.gView1, "field 'cardGrid'");
+        view = finder.findRequiredView(source, R.id.gView16, "field 'storeLicenseGrid'");
+        target.storeLicenseGrid = finder.castView(view,R.id.gView16, "field 'storeLicenseGrid'");
+        view = finder.findRequiredView(source, R.id.gView2, "field 'cardOppositeGrid'");
+        target.cardOppositeGrid = finder.castView(view,R.id.gView2, "field 'cardOppositeGrid'");
         view = finder.findRequiredView(source, R.id.ID4, "field 'ID4'");
         target.ID4 = finder.castView(view,R.id.ID4, "field 'ID4'");
         view = finder.findRequiredView(source, R.id.ID5, "field 'ID5'");
@@ -75,10 +75,10 @@ public class StoreCertificationFragment$$ViewBinder<T extends StoreCertification
         // later access to these fields finds null.
         target.certificianAlready=null;
         target.btn_publish=null;
-        target.as=null;
-        target.as1=null;
-        target.as16=null;
-        target.as2=null;
+        target.techLicenseGrid=null;
+        target.cardGrid=null;
+        target.storeLicenseGrid=null;
+        target.cardOppositeGrid=null;
         target.ID4=null;
         target.ID5=null;
         target.upload_img1=null;

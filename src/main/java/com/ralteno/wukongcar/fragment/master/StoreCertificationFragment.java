@@ -57,13 +57,13 @@ public class StoreCertificationFragment extends BaseDetailFragment<Store> implem
     @Bind(R.id.btn_publish)
     Button btn_publish;
     @Bind(R.id.gView1)
-    MyGridView as1;
+    MyGridView cardGrid;
     @Bind(R.id.gView16)
-    MyGridView as16;
+    MyGridView storeLicenseGrid;
     @Bind(R.id.gView)
-    MyGridView as;
+    MyGridView techLicenseGrid;
     @Bind(R.id.gView2)
-    MyGridView as2;
+    MyGridView cardOppositeGrid;
     @Bind(R.id.ID4)
     LinearLayout ID4;
     @Bind(R.id.ID5)
@@ -108,15 +108,15 @@ public class StoreCertificationFragment extends BaseDetailFragment<Store> implem
 
     @Override
     public void initView(View root) {
-        // Role 3 relabels the third entry and uses the ID16/as16 pair in place of ID4 and
-        // ID_Third. Role 2 hides ID16 and ID_sixth. Any other role keeps the layout as inflated.
+        // Role 3 relabels the third entry and uses the ID16/storeLicenseGrid pair in place of ID4
+        // and ID_Third. Role 2 hides ID16 and ID_sixth. Any other role keeps the layout as inflated.
         if (AppContext.getInstance().getCurrentRole()==3){
             ID_third.setText("营业执照");
             ID_first13.setText("上传营业执照");
             ID4.setVisibility(View.GONE);
             ID_Third.setVisibility(View.GONE);
             ID16.setVisibility(View.VISIBLE);
-            as16.setVisibility(View.VISIBLE);
+            storeLicenseGrid.setVisibility(View.VISIBLE);
             ID_fourth.setVisibility(View.GONE);
         }else if (AppContext.getInstance().getCurrentRole()==2){
             ID16.setVisibility(View.GONE);
@@ -175,52 +175,52 @@ public class StoreCertificationFragment extends BaseDetailFragment<Store> implem
         if (detail.getStoreCard()!=null){
             String[] imgs = detail.getStoreCard().split(",");
             gridAdapter = new EvaluationViewGridAdapter(imgs, getContext());
-            as1.setVisibility(View.VISIBLE);
-            as1.setAdapter(gridAdapter);
+            cardGrid.setVisibility(View.VISIBLE);
+            cardGrid.setAdapter(gridAdapter);
         }else {
             // With no image the grid is hidden but still gets a one-item adapter, so it never
             // keeps the adapter from an earlier load.
             String[] imgs = new String[]{"1"};
             gridAdapter=new EvaluationViewGridAdapter(imgs, getContext());
-            as1.setVisibility(View.GONE);
-            as1.setAdapter(gridAdapter);
+            cardGrid.setVisibility(View.GONE);
+            cardGrid.setAdapter(gridAdapter);
         }
         if (detail.getStoreCardOpposite()!=null){
             String[] imgs = detail.getStoreCardOpposite().split(",");
             gridAdapter = new EvaluationViewGridAdapter(imgs, getContext());
-            as2.setVisibility(View.VISIBLE);
-            as2.setAdapter(gridAdapter);
+            cardOppositeGrid.setVisibility(View.VISIBLE);
+            cardOppositeGrid.setAdapter(gridAdapter);
         }else {
             String[] imgs = new String[]{"1"};
             gridAdapter=new EvaluationViewGridAdapter(imgs, getContext());
-            as2.setVisibility(View.GONE);
-            as2.setAdapter(gridAdapter);
+            cardOppositeGrid.setVisibility(View.GONE);
+            cardOppositeGrid.setAdapter(gridAdapter);
         }
-        // The licence images go to as for role 2 and to as16 for role 3, matching the rows
-        // initView left visible. Other roles get no licence grid.
+        // The licence images go to techLicenseGrid for role 2 and to storeLicenseGrid for role 3,
+        // matching the rows initView left visible. Other roles get no licence grid.
         if (AppContext.getInstance().getCurrentRole()==2) {
             if (detail.getStoreLicense()!=null) {
                 String[] imgs = detail.getStoreLicense().split(",");
                 gridAdapter = new EvaluationViewGridAdapter(imgs, getContext());
-                as.setVisibility(View.VISIBLE);
-                as.setAdapter(gridAdapter);
+                techLicenseGrid.setVisibility(View.VISIBLE);
+                techLicenseGrid.setAdapter(gridAdapter);
             }else {
                 String[] imgs = new String[]{"1"};
                 gridAdapter= new EvaluationViewGridAdapter(imgs, getContext());
-                as.setVisibility(View.GONE);
-                as.setAdapter(gridAdapter);
+                techLicenseGrid.setVisibility(View.GONE);
+                techLicenseGrid.setAdapter(gridAdapter);
             }
         }else if (AppContext.getInstance().getCurrentRole()==3){
             if (detail.getStoreLicense()!=null){
                 String[] imgs3= detail.getStoreLicense().split(",");
                 gridAdapter = new EvaluationViewGridAdapter(imgs3,getContext());
-                as16.setVisibility(View.VISIBLE);
-                as16.setAdapter(gridAdapter);
+                storeLicenseGrid.setVisibility(View.VISIBLE);
+                storeLicenseGrid.setAdapter(gridAdapter);
             }else {
                 String[] imgs = new String[]{"1"};
                 gridAdapter= new EvaluationViewGridAdapter(imgs, getContext());
-                as16.setVisibility(View.GONE);
-                as16.setAdapter(gridAdapter);
+                storeLicenseGrid.setVisibility(View.GONE);
+                storeLicenseGrid.setAdapter(gridAdapter);
             }
 
         }

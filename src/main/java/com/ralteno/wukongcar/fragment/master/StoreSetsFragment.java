@@ -211,8 +211,8 @@ public class StoreSetsFragment extends BaseDetailFragment<Store> implements View
         addrOptions = AreaHelper.chooseAddress(addrOptions, getContext());
         addrOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
-                AreaHelper.onOptionsSelect(options1, option2, options3, userArea);
+            public void onOptionsSelect(int options1, int options2, int options3) {
+                AreaHelper.onOptionsSelect(options1, options2, options3, userArea);
             }
         });
         mLogoPicker = new TweetPicturesPreviewer(getContext(), null);

@@ -55,24 +55,24 @@ public class MyPersonInfoFragment extends BaseFragment implements View.OnClickLi
         mAreaBox.setOnClickListener(this);
         addrOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
-                String city = AreaHelper.provinceBeanList.get(options1).getPickerViewText();
+            public void onOptionsSelect(int options1, int options2, int options3) {
+                String province = AreaHelper.provinceBeanList.get(options1).getPickerViewText();
                 // For these six names the first column is a municipality or SAR, so the address is
                 // "<province> <district>" and the middle city column is left out. Every other
                 // province gives three parts.
-                if ("北京市".equals(city) || "上海市".equals(city) || "天津市".equals(city) || "重庆市".equals(city) || "澳门".equals(city) || "香港".equals(city)) {
+                if ("北京市".equals(province) || "上海市".equals(province) || "天津市".equals(province) || "重庆市".equals(province) || "澳门".equals(province) || "香港".equals(province)) {
                     // The three indices come from the same selection, so cityList and districtList
                     // must be laid out in the same order as provinceBeanList.
                     AreaHelper.address = AreaHelper.provinceBeanList.get(options1).getPickerViewText()
                             + " " +
-                            AreaHelper.districtList.get(options1).get(option2).get(options3);
+                            AreaHelper.districtList.get(options1).get(options2).get(options3);
                 } else {
 
                     AreaHelper.address = AreaHelper.provinceBeanList.get(options1).getPickerViewText()
                             + " " +
-                            AreaHelper.cityList.get(options1).get(option2)
+                            AreaHelper.cityList.get(options1).get(options2)
                             + " " +
-                            AreaHelper.districtList.get(options1).get(option2).get(options3);
+                            AreaHelper.districtList.get(options1).get(options2).get(options3);
                 }
                 // AreaHelper.address is a static field, so the last chosen address stays there
                 // after this fragment is gone.

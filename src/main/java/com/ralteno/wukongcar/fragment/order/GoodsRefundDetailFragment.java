@@ -92,7 +92,7 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
      * and the returned-parts link both use it, so it must be set before either is tapped.
      */
     List<ShoppingCar> ShoppingCarList;
-    File[] imgMap;
+    File[] imgFiles;
     private String refund;//退款原因
     private long mNumber;//退货数量
     private boolean mIsRefresh = true;
@@ -329,9 +329,9 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
 
                     TweetPicturesPreviewer recycler_images_first = (TweetPicturesPreviewer) getView().findViewById(R.id.recycler_images);
                     if (this.recycler_images.getPaths() != null && recycler_images_first.getPaths().length > 0) {
-                        imgMap = new File[recycler_images_first.getPaths().length];
+                        imgFiles = new File[recycler_images_first.getPaths().length];
                     } else {
-                        imgMap = null;
+                        imgFiles = null;
                     }
                     // The image loop runs once per cart item. Each pass converts every picked
                     // image again, and the array from the last pass is the one uploaded.
@@ -359,7 +359,7 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
                                 // 800 and 480.
                                 mImgReturn[i] = ImageUtils.getSmallImageFile(getContext(), recycler_images.getPaths()[i], 800, 480, true);
                             }
-                            imgMap = mImgReturn;
+                            imgFiles = mImgReturn;
                         }
                     }
                     // The body has the form {"returnJson":[...]}, holding one object per item with
@@ -370,7 +370,7 @@ public class GoodsRefundDetailFragment extends BaseDetailFragment<GoodsOrder> im
                     try {
                         // The reason sent is the visible text of et_evaluate_text. The quantity is
                         // whatever was typed in et_refund_number, unchecked.
-                        MonkeyApi.returnOrder(id, type, et_refund_instruction.getText().toString(), GoodsPrice, et_evaluate_text.getText().toString(), et_refund_number.getText().toString(), returnJson, imgMap, new TextHttpResponseHandler() {
+                        MonkeyApi.returnOrder(id, type, et_refund_instruction.getText().toString(), GoodsPrice, et_evaluate_text.getText().toString(), et_refund_number.getText().toString(), returnJson, imgFiles, new TextHttpResponseHandler() {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                                 AppContext.showToastShort("申请失败！");

@@ -13,8 +13,8 @@ public class QuotationWatchFragment$$ViewBinder<T extends QuotationWatchFragment
     View view;
     // The list is bound from lv_add_items, not from an id matching its field name. Every view here
     // is required.
-    view = finder.findRequiredView(source, R.id.lv_add_items, "field 'mlistView'");
-    target.mlistView = finder.castView(view, R.id.lv_add_items, "field 'mlistView'");
+    view = finder.findRequiredView(source, R.id.lv_add_items, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.lv_add_items, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.tv_order_id, "field 'tv_order_id'");
     target.tv_order_id = finder.castView(view, R.id.tv_order_id, "field 'tv_order_id'");
     view = finder.findRequiredView(source, R.id.et_order_parts_amount, "field 'et_order_parts_amount'");
@@ -27,7 +27,7 @@ public class QuotationWatchFragment$$ViewBinder<T extends QuotationWatchFragment
    * Nulls each bound view so the fragment keeps no view references after unbinding.
    */
   @Override public void unbind(T target) {
-    target.mlistView = null;
+    target.mListView = null;
     target.tv_order_id = null;
     target.et_order_parts_amount = null;
     target.et_material_amount = null;

@@ -33,7 +33,7 @@ public class QuotationWatchFragment extends BaseDetailFragment<QuoteWatch> imple
     private boolean mIsRefresh = true;
 
     @Bind(R.id.lv_add_items)
-    ListView mlistView;
+    ListView mListView;
     //订单id
     @Bind(R.id.tv_order_id)
     TextView tv_order_id;
@@ -150,16 +150,16 @@ public class QuotationWatchFragment extends BaseDetailFragment<QuoteWatch> imple
 
         quoteWatchListAdapter = new QuoteWatchListAdapter(items,getActivity(),width);
 
-        mlistView.setAdapter(quoteWatchListAdapter);
+        mListView.setAdapter(quoteWatchListAdapter);
 
-        mlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
         });
 
         // This must run after setAdapter, because the height is taken from the list's children.
-        ViewUtils.setListViewHeightBasedOnChildren(mlistView);
+        ViewUtils.setListViewHeightBasedOnChildren(mListView);
     }
 
     @Override

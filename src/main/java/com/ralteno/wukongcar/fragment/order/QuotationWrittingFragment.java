@@ -273,14 +273,14 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
             case R.id.ll_add_work_items:
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 View view= LayoutInflater.from(getActivity()).inflate(R.layout.fragment_quotation_dialog,null);
-                final EditText reg_user_name=(EditText)view.findViewById(R.id.reg_user_name);
-                final EditText reg_password=(EditText)view.findViewById(R.id.reg_password);
-                final EditText reg_password_confirm=(EditText)view.findViewById(R.id.reg_password_confirm);
-                reg_password_confirm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                final EditText reg_number_confirm=(EditText)view.findViewById(R.id.reg_number_confirm);
-                reg_number_confirm.setInputType(InputType.TYPE_CLASS_NUMBER);
-                final EditText reg_working_money=(EditText)view.findViewById(R.id.reg_working_money);
-                reg_working_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                final EditText workingItemsInput=(EditText)view.findViewById(R.id.reg_user_name);
+                final EditText goodsNameInput=(EditText)view.findViewById(R.id.reg_password);
+                final EditText goodsPriceInput=(EditText)view.findViewById(R.id.reg_password_confirm);
+                goodsPriceInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                final EditText goodsNumberInput=(EditText)view.findViewById(R.id.reg_number_confirm);
+                goodsNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                final EditText workTimeMoneyInput=(EditText)view.findViewById(R.id.reg_working_money);
+                workTimeMoneyInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 final AlertDialog alertDialog;
                 builder.setTitle("").setIcon(android.R.drawable.ic_input_add)
                         .setView(view)
@@ -294,11 +294,11 @@ public class QuotationWrittingFragment extends BaseFragment implements TextWatch
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        workingItems=reg_user_name.getText().toString();
-                        goodsName=reg_password.getText().toString();
-                        goodsPrice=reg_password_confirm.getText().toString();
-                        goodsNumber=reg_number_confirm.getText().toString();
-                        workTimeMoney=reg_working_money.getText().toString();
+                        workingItems=workingItemsInput.getText().toString();
+                        goodsName=goodsNameInput.getText().toString();
+                        goodsPrice=goodsPriceInput.getText().toString();
+                        goodsNumber=goodsNumberInput.getText().toString();
+                        workTimeMoney=workTimeMoneyInput.getText().toString();
                         // The fields are checked in order, and the first empty one is reported; a
                         // lone decimal point counts as empty. Only when all five are filled does a
                         // row get added.

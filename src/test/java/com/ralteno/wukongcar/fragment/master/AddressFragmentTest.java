@@ -69,7 +69,7 @@ public class AddressFragmentTest {
         AddressAddFragment add = TestSupport.openStarted(list.getActivity());
         add.user_name.setText("赵六");
         add.user_phone.setText("16612345678"); // 16 and 19 are mobile prefixes too
-        add.layout1.performClick();
+        add.rl_user_addr.performClick();
         TestSupport.pickArea(2, 1, 2);
         assertEquals("广东省 深圳市 南山区", add.user_area.getText().toString());
         add.user_address.setText("科技园 1 栋");
@@ -97,7 +97,7 @@ public class AddressFragmentTest {
         AddressAddFragment add = TestSupport.openPage(SimpleBackPage.ADDRESS_ADD, null);
         String[] toasts = {"请填写收货人姓名！", "请填写联系方式！", "手机号格式错误!", "请选择所在地区！", "请填写详细地址！"};
         Runnable[] fills = {() -> add.user_name.setText("赵六"), () -> add.user_phone.setText("1371234"),
-                () -> add.user_phone.setText("14512345678"), () -> { add.layout1.performClick(); TestSupport.pickArea(0, 0, 0); },
+                () -> add.user_phone.setText("14512345678"), () -> { add.rl_user_addr.performClick(); TestSupport.pickArea(0, 0, 0); },
                 () -> add.user_address.setText("1 号")};
         for (int i = 0; i < toasts.length; i++) {
             add.btn_save_address_sure.performClick();
@@ -124,7 +124,7 @@ public class AddressFragmentTest {
         assertEquals("手机号码输入格式有误，请重新输入！", ShadowToast.getTextOfLatestToast());
         assertEquals("", detail.user_phone.getText().toString());
         detail.user_phone.setText("13911112222");
-        detail.layout1.performClick();
+        detail.rl_user_addr.performClick();
         TestSupport.pickArea(1, 0, 2);
         detail.default_address_set.performClick();
         detail.btn_save.performClick();

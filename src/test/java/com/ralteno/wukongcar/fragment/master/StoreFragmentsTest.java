@@ -50,18 +50,18 @@ public class StoreFragmentsTest {
     public void certificationShowsStatusAndImagesOnFileWithTheStoreRows() {
         StoreCertificationFragment f = openFromMe("store", R.id.ll_me_auth);
         TestSupport.waitFor(() -> text(f.certificianAlready).equals("审核状态：未审核"));
-        assertEquals(MonkeyApi.getPartImgUrl("4"), gridItem(f.as1, 0));
-        assertEquals(MonkeyApi.getPartImgUrl("5"), gridItem(f.as2, 0));
-        assertEquals(MonkeyApi.getPartImgUrl("6"), gridItem(f.as16, 0));
+        assertEquals(MonkeyApi.getPartImgUrl("4"), gridItem(f.cardGrid, 0));
+        assertEquals(MonkeyApi.getPartImgUrl("5"), gridItem(f.cardOppositeGrid, 0));
+        assertEquals(MonkeyApi.getPartImgUrl("6"), gridItem(f.storeLicenseGrid, 0));
         assertEquals("营业执照", text(f.ID_third));
         assertEquals(View.GONE, f.ID4.getVisibility());
-        assertEquals(View.VISIBLE, f.as16.getVisibility());
+        assertEquals(View.VISIBLE, f.storeLicenseGrid.getVisibility());
     }
 
     @Test
     public void publishUploadsThePickedImagesAndTheServerReturnsThem() throws Exception {
         StoreCertificationFragment f = openFromMe("store", R.id.ll_me_auth);
-        TestSupport.waitFor(() -> f.as1.getAdapter() != null);
+        TestSupport.waitFor(() -> f.cardGrid.getAdapter() != null);
         pickPicture(f.upload_img1);
         pickPicture(f.upload_img3);
         f.btn_publish.performClick();
@@ -70,11 +70,11 @@ public class StoreFragmentsTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
         StoreCertificationFragment again = TestSupport.openPage(SimpleBackPage.STORE_CERTIFICATION, null);
-        TestSupport.waitFor(() -> again.as1.getAdapter() != null);
+        TestSupport.waitFor(() -> again.cardGrid.getAdapter() != null);
         assertEquals("审核状态：审核中", text(again.certificianAlready));
-        assertNotEquals(MonkeyApi.getPartImgUrl("4"), gridItem(again.as1, 0));
-        assertEquals(MonkeyApi.getPartImgUrl("5"), gridItem(again.as2, 0));
-        assertNotEquals(MonkeyApi.getPartImgUrl("6"), gridItem(again.as16, 0));
+        assertNotEquals(MonkeyApi.getPartImgUrl("4"), gridItem(again.cardGrid, 0));
+        assertEquals(MonkeyApi.getPartImgUrl("5"), gridItem(again.cardOppositeGrid, 0));
+        assertNotEquals(MonkeyApi.getPartImgUrl("6"), gridItem(again.storeLicenseGrid, 0));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class StoreFragmentsTest {
         StoreCertificationFragment f = openFromMe("tech", R.id.ll_me_auth);
         TestSupport.waitFor(() -> text(f.certificianAlready).equals("审核状态：已认证"));
         assertEquals(View.GONE, f.ID16.getVisibility());
-        assertEquals(2, f.as.getAdapter().getCount());
+        assertEquals(2, f.techLicenseGrid.getAdapter().getCount());
         int dialogs = ShadowDialog.getShownDialogs().size();
         f.ID.performClick();
         assertEquals("您的店铺已通过认证，无法修改！", ShadowToast.getTextOfLatestToast());

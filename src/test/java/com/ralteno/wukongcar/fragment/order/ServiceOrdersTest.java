@@ -289,12 +289,12 @@ public class ServiceOrdersTest {
     public void quotationViewShowsItemsAndLogsOutWithoutSession() {
         TestSupport.login("owner");
         QuotationWatchFragment w = TestSupport.openPage(SimpleBackPage.QUOTATION_WATCH, args("recordId", "53", "type", "2"));
-        TestSupport.waitFor(() -> w.mlistView.getAdapter() != null);
+        TestSupport.waitFor(() -> w.mListView.getAdapter() != null);
         assertEquals("S20180501004", w.tv_order_id.getText().toString());
         assertEquals("￥30.00", w.et_order_parts_amount.getText().toString());
         assertEquals("￥20.00", w.et_material_amount.getText().toString());
         assertEquals("查看结算单", ((SimpleBackActivity) w.getActivity()).getSupportActionBar().getTitle().toString());
-        View item = w.mlistView.getAdapter().getView(0, null, w.mlistView);
+        View item = w.mListView.getAdapter().getView(0, null, w.mListView);
         assertEquals("全合成机油", text(item, R.id.et_working_amount));
         assertEquals("300.00", text(item, R.id.et_accessory_money));
 
