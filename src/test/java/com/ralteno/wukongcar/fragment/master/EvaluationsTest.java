@@ -94,7 +94,7 @@ public class EvaluationsTest {
 
     @Test
     public void storeManagesEvaluationsAndRepliesFromTheList() {
-        // jobs 1 and 2: the manage list from the "me" page, its reply page, and the row after the reply
+        // the manage list from the "me" page, its reply page, and the row after the reply
         TestSupport.login("store");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.me_evaluate_manage).performClick();
