@@ -67,12 +67,12 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
 
     @Override
     protected void convert(ViewHolder vh, ServicesOrder item, final int position) {
-        int crtRole = AppContext.getInstance().getCurrentRole();
+        int currentRole = AppContext.getInstance().getCurrentRole();
         final int orderStatus = item.getOrderStatus();
 
         // Role 1, or an operate role of "1", shows the store's image and name. Any other role
         // shows the user's portrait and mobile number.
-        if (1 == crtRole || "1".equals(mOperateRole)) {
+        if (1 == currentRole || "1".equals(mOperateRole)) {
             String storeImgUrl = MonkeyApi.getPartImgUrl(Long.valueOf(item.getImage()));
             vh.setImageForNet(R.id.iv_field_item_icon, storeImgUrl, R.drawable.widget_dface);
             vh.setText(R.id.tv_store_name, item.getStoreName());
@@ -115,7 +115,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                 btnOperate.setVisibility(View.VISIBLE);
                 break;
             case 20: //20 拒绝后转为40状态
-                if (1 == crtRole || "1".equals(mOperateRole)) {
+                if (1 == currentRole || "1".equals(mOperateRole)) {
                     btnOperate.setText("拒 绝");
                     btnOperate.setVisibility(View.VISIBLE);
                 } else {
@@ -123,7 +123,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                 }
                 break;
             case 30: //30 去结算
-                if (1 == crtRole || "1".equals(mOperateRole)) {
+                if (1 == currentRole || "1".equals(mOperateRole)) {
                     btnOperate.setText("去结算");
                     btnOperate.setVisibility(View.VISIBLE);
                 } else {
@@ -131,7 +131,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                 }
                 break;
             case 40: //40 去评价
-                if (1 == crtRole || "1".equals(mOperateRole)) {
+                if (1 == currentRole || "1".equals(mOperateRole)) {
                     btnOperate.setText("去评价");
                     btnOperate.setVisibility(View.VISIBLE);
                 } else {
@@ -194,7 +194,7 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         UIHelper.showSimpleBackForResult(mFragment, ServiceOrderListFragment.REQUEST_UPDATE_ORDER, SimpleBackPage.SERVICE_ORDER_DETAIL, b);
                         break;
                     case 40: //40 去评价
-                        if (1 == crtRole || "1".equals(mOperateRole)) {
+                        if (1 == currentRole || "1".equals(mOperateRole)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", String.valueOf(item.getId()));
                             bundle.putString("serviceType", item.getStoreSerivceType());
@@ -246,8 +246,8 @@ public class ServiceOrdersListAdapter extends BaseListAdapter<ServicesOrder> {
                         return;
                     }
                     if ("40".equals(targetStatus)) {
-                        int crtRole = AppContext.getInstance().getCurrentRole();
-                        if (1 == crtRole || "1".equals(mOperateRole)) {
+                        int currentRole = AppContext.getInstance().getCurrentRole();
+                        if (1 == currentRole || "1".equals(mOperateRole)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", String.valueOf(getDatas().get(itemPosition).getId()));
                             bundle.putString("serviceType", getDatas().get(itemPosition).getStoreSerivceType());

@@ -85,7 +85,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
     protected void requestData() {
         super.requestData();
         // Must run first: it sets evaluatePoint and CACHE_NAME for the selected tab.
-        getOrderStatusByCatalog();
+        getEvaluatePointByCatalog();
         // Page 1 when nothing is loaded yet, otherwise the page after the last one; 10 items per
         // page.
         MonkeyApi.evaluateListForView(goodsId,storeId,evaluateType,evaluatePoint, mBean == null ? 1 : mBean.getPageNum() + 1, 10,mHandler);
@@ -184,7 +184,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
      * Maps the tab to its score filter (null means all scores) and to a cache name that is unique
      * per tab, goods and store.
      */
-    private String getOrderStatusByCatalog() {
+    private String getEvaluatePointByCatalog() {
         String cacheKey = "";
         switch (mCatalog) {
             case CATALOG0:
@@ -265,7 +265,7 @@ public class EvaluationDetailListFragment extends GeneralListFragment<Evaluate> 
 
     private void requestLocalCache() {
         // Recomputes CACHE_NAME so the cache read belongs to the selected tab.
-        getOrderStatusByCatalog();
+        getEvaluatePointByCatalog();
         mBean = (PageBean<Evaluate>) CacheManager.readObject(getActivity(), CACHE_NAME);
         if (mBean != null) {
             mAdapter.clear();
